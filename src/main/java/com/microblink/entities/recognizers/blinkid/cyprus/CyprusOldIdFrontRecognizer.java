@@ -1,0 +1,539 @@
+package com.microblink.entities.recognizers.blinkid.cyprus;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.annotation.IntRange;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.microblink.entities.Entity;
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.dpi.DpiOptionsUtils;
+import com.microblink.entities.recognizers.blinkid.imageoptions.dpi.FaceImageDpiOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.dpi.FullDocumentImageDpiOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.encode.EncodeFaceImageOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.encode.EncodeFullDocumentImagesOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.extension.FullDocumentImageExtensionOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.extension.ImageExtensionFactors;
+import com.microblink.entities.recognizers.blinkid.imageresult.EncodedFaceImageResult;
+import com.microblink.entities.recognizers.blinkid.imageresult.EncodedFullDocumentImageResult;
+import com.microblink.entities.recognizers.blinkid.imageresult.FaceImageResult;
+import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImageResult;
+import com.microblink.entities.settings.GlareDetectorOptions;
+import com.microblink.image.Image;
+import com.microblink.image.ImageBuilder;
+import com.microblink.recognition.NativeLibraryLoader;
+
+/**
+ * Recognizer for the front side of old Cyprus ID cards.
+ */
+public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFrontRecognizer.Result> implements GlareDetectorOptions, FaceImageOptions, FaceImageDpiOptions, EncodeFaceImageOptions, FullDocumentImageOptions, FullDocumentImageDpiOptions, FullDocumentImageExtensionOptions, EncodeFullDocumentImagesOptions {
+
+    // the native library has to be loaded before any native method is called
+    static {
+        NativeLibraryLoader.ensureLoaded();
+    }
+
+    /**
+     * Creates the native recognizer and returns the handle that every other native call in this
+     * class receives as nativeContext.
+     */
+    private static native long nativeConstruct();
+
+    private static native void returnFaceImageNativeSet(long nativeContext, boolean newValue);
+
+    private static native boolean returnFaceImageNativeGet(long nativeContext);
+
+    private static native void extractSurnameNativeSet(long nativeContext, boolean newValue);
+
+    private static native boolean extractSurnameNativeGet(long nativeContext);
+
+    private static native void detectGlareNativeSet(long nativeContext, boolean newValue);
+
+    private static native boolean detectGlareNativeGet(long nativeContext);
+
+    private static native void returnFullDocumentImageNativeSet(long nativeContext, boolean newValue);
+
+    private static native boolean returnFullDocumentImageNativeGet(long nativeContext);
+
+    private static native void encodeFullDocumentImageNativeSet(long nativeContext, boolean newValue);
+
+    private static native boolean encodeFullDocumentImageNativeGet(long nativeContext);
+
+    private static native void encodeFaceImageNativeSet(long nativeContext, boolean newValue);
+
+    private static native boolean encodeFaceImageNativeGet(long nativeContext);
+
+    private static native void extractDocumentNumberNativeSet(long nativeContext, boolean newValue);
+
+    private static native boolean extractDocumentNumberNativeGet(long nativeContext);
+
+    private static native void extractNameNativeSet(long nativeContext, boolean newValue);
+
+    private static native boolean extractNameNativeGet(long nativeContext);
+
+    /**
+     * Both DPI values travel as plain ints and extension factors as a float array; the public
+     * methods convert to and from those forms.
+     */
+    private static native int faceImageDpiNativeGet(long nativeContext);
+
+    private static native void faceImageDpiNativeSet(long nativeContext, int value);
+
+    private static native int fullDocumentImageDpiNativeGet(long nativeContext);
+
+    private static native void fullDocumentImageDpiNativeSet(long nativeContext, int value);
+
+    private static native float[] fullDocumentImageExtensionFactorsNativeGet(long nativeContext);
+
+    private static native void fullDocumentImageExtensionFactorsNativeSet(long nativeContext, float[] factors);
+
+    /**
+     * Frees the native recognizer; reached only through destruct, which receives the handle to
+     * free.
+     */
+    private static native void nativeDestruct(long nativeContext);
+
+    private static native byte[] nativeSerialize(long nativeContext);
+
+    private static native void nativeDeserialize(long nativeContext, @NonNull byte[] array);
+
+    /**
+     * Returns a separate native handle; clone wraps it in a new recognizer instead of reusing this
+     * one's handle.
+     */
+    private static native long nativeCopy(long nativeContext);
+
+    /**
+     * Called only from consumeResultFrom, with this recognizer's context first and the sibling's
+     * result context second.
+     */
+    private static native void nativeConsumeResult(long nativeContext, long otherNativeContext);
+
+    /**
+     * Sets whether to return the face image.
+     *
+     * @param returnFaceImage should recognizer return the face image
+     */
+    @Override
+    public void setReturnFaceImage(boolean returnFaceImage) {
+        // Setters and getters go straight to the native settings and no Java field caches them, so
+        // a getter always reports the native state.
+        returnFaceImageNativeSet( getNativeContext(), returnFaceImage );
+    }
+
+    /**
+     * @return does recognizer return the face image
+     */
+    @Override
+    public boolean shouldReturnFaceImage() {
+        return returnFaceImageNativeGet( getNativeContext() );
+    }
+
+    /**
+     * Sets whether to extract surname field.
+     *
+     * @param extractSurname should the recognizer extract surname
+     */
+    public void setExtractSurname(boolean extractSurname) {
+        extractSurnameNativeSet( getNativeContext(), extractSurname );
+    }
+
+    /**
+     * @return does the recognizer extract surname.
+     */
+    public boolean shouldExtractSurname() {
+        return extractSurnameNativeGet( getNativeContext() );
+    }
+
+    /**
+     * Sets whether glare should be detected.
+     *
+     * @param detectGlare should glare be detected
+     */
+    @Override
+    public void setDetectGlare(boolean detectGlare) {
+        detectGlareNativeSet(getNativeContext(), detectGlare);
+    }
+
+    @Override
+    public boolean shouldDetectGlare() {
+        return detectGlareNativeGet(getNativeContext());
+    }
+
+    @Override
+    public void setReturnFullDocumentImage(boolean returnFullDocumentImage) {
+        returnFullDocumentImageNativeSet(getNativeContext(), returnFullDocumentImage);
+    }
+
+    @Override
+    public boolean shouldReturnFullDocumentImage() {
+        return returnFullDocumentImageNativeGet(getNativeContext());
+    }
+
+    @Override
+    public void setEncodeFullDocumentImage(boolean encodeFullDocumentImage) {
+        encodeFullDocumentImageNativeSet(getNativeContext(), encodeFullDocumentImage);
+    }
+
+    @Override
+    public boolean shouldEncodeFullDocumentImage() {
+        return encodeFullDocumentImageNativeGet(getNativeContext());
+    }
+
+    @Override
+    public void setEncodeFaceImage(boolean encodeFaceImage) {
+        encodeFaceImageNativeSet(getNativeContext(), encodeFaceImage);
+    }
+
+    @Override
+    public boolean shouldEncodeFaceImage() {
+        return encodeFaceImageNativeGet(getNativeContext());
+    }
+
+    /**
+     * Sets whether to extract document number field.
+     *
+     * @param extractDocumentNumber should the recognizer extract document number
+     */
+    public void setExtractDocumentNumber(boolean extractDocumentNumber) {
+        extractDocumentNumberNativeSet( getNativeContext(), extractDocumentNumber );
+    }
+
+    /**
+     * @return does the recognizer extract document number.
+     */
+    public boolean shouldExtractDocumentNumber() {
+        return extractDocumentNumberNativeGet( getNativeContext() );
+    }
+
+    /**
+     * Sets whether to extract name field.
+     *
+     * @param extractName should the recognizer extract name
+     */
+    public void setExtractName(boolean extractName) {
+        extractNameNativeSet( getNativeContext(), extractName );
+    }
+
+    /**
+     * @return does the recognizer extract name.
+     */
+    public boolean shouldExtractName() {
+        return extractNameNativeGet( getNativeContext() );
+    }
+
+    /**
+     * @return DPI to be used when face images are extracted.
+     */
+    @Override
+    public int getFaceImageDpi() {
+        return faceImageDpiNativeGet(getNativeContext());
+    }
+
+    /**
+     * Set DPI to be used when face images are extracted.
+     *
+     * @param dpi DPI for extracted face images. Valid values are from 100 to 400.
+     */
+    @Override
+    public void setFaceImageDpi(@IntRange(from = 100L, to = 400L) int dpi) {
+        // Face and full document DPI are stored separately but share the same 100 to 400 check,
+        // which runs before the native call.
+        DpiOptionsUtils.checkDpiRange(dpi);
+        faceImageDpiNativeSet(getNativeContext(), dpi);
+    }
+
+    /**
+     * @return DPI that the requested full document image should have.
+     */
+    @Override
+    public int getFullDocumentImageDpi() {
+        return fullDocumentImageDpiNativeGet(getNativeContext());
+    }
+
+    /**
+     * Set DPI that should be used when document image is extracted.
+     *
+     * @param dpi requested dpi. Valid values are from 100 to 400
+     */
+    @Override
+    public void setFullDocumentImageDpi(@IntRange(from = 100L, to = 400L) int dpi) {
+        // The range check runs before the native call, so the native setting only receives a DPI
+        // that passed the check.
+        DpiOptionsUtils.checkDpiRange(dpi);
+        fullDocumentImageDpiNativeSet(getNativeContext(), dpi);
+    }
+
+    /**
+     * Set four factors (top, right, bottom and left) that specify how to alter the borders of the full document image.
+     *
+     * @param factors the image extension factors
+     */
+    @Override
+    public void setFullDocumentImageExtensionFactors(@NonNull ImageExtensionFactors factors) {
+        // The factors are flattened to a float array for the native side; the getter rebuilds them
+        // with createFromArray.
+        fullDocumentImageExtensionFactorsNativeSet(getNativeContext(), factors.serializeToArray());
+    }
+
+    /**
+     * Get the factors that specify how to change initial full document image borders.
+     *
+     * @return four factors representing how to change initial full document image borders
+     */
+    @Override
+    @NonNull
+    public ImageExtensionFactors getFullDocumentImageExtensionFactors() {
+        // A new factors object is built from the native array on every call, so changing it does
+        // not alter the settings until it is passed back to the setter.
+        return ImageExtensionFactors.createFromArray(fullDocumentImageExtensionFactorsNativeGet(getNativeContext()));
+    }
+
+    /**
+     * Result object for CyprusOldIdFrontRecognizer
+     */
+    public static final class Result extends Recognizer.Result implements FaceImageResult, EncodedFaceImageResult, FullDocumentImageResult, EncodedFullDocumentImageResult {
+
+        /**
+         * Used only by the Parcel CREATOR; a recognizer's own result wraps the result context
+         * taken from the recognizer instead.
+         */
+        private static native long nativeConstruct();
+
+        private static native void nativeDestruct(long nativeContext);
+
+        private static native byte[] nativeSerialize(long nativeContext);
+
+        private static native void nativeDeserialize(long nativeContext, @NonNull byte[] array);
+
+        private static native long nativeCopy(long nativeContext);
+
+        private static native long fullDocumentImageNativeGet(long nativeContext);
+
+        private static native String documentNumberNativeGet(long nativeContext);
+
+        private static native String surnameNativeGet(long nativeContext);
+
+        private static native String nameNativeGet(long nativeContext);
+
+        private static native byte[] encodedFullDocumentImageNativeGet(long nativeContext);
+
+        private static native byte[] encodedFaceImageNativeGet(long nativeContext);
+
+        private static native String idNumberNativeGet(long nativeContext);
+
+        private static native long faceImageNativeGet(long nativeContext);
+
+        /**
+         * @return full document image or null if image is unavailable
+         */
+        @Nullable
+        @Override
+        public Image getFullDocumentImage() {
+            // A zero handle means no image is available, so null is returned instead of building
+            // an Image.
+            long nativeContext = fullDocumentImageNativeGet(getNativeContext());
+            if (nativeContext != 0) {
+                return ImageBuilder.buildImageFromNativeContext(nativeContext, true, this);
+            }
+            return null;
+        }
+
+        /**
+         * @return the documentNumber of the document
+         */
+        @NonNull
+        public String getDocumentNumber() {
+            // Each field is read from native code on every call; document number and id number
+            // come from separate native getters.
+            return documentNumberNativeGet(getNativeContext());
+        }
+
+        /**
+         * @return the surname of the person
+         */
+        @NonNull
+        public String getSurname() {
+            return surnameNativeGet(getNativeContext());
+        }
+
+        /**
+         * @return the name of the person
+         */
+        @NonNull
+        public String getName() {
+            return nameNativeGet(getNativeContext());
+        }
+
+        /**
+         * @return encoded full document image bytes
+         */
+        @NonNull
+        @Override
+        public byte[] getEncodedFullDocumentImage() {
+            return encodedFullDocumentImageNativeGet(getNativeContext());
+        }
+
+        @NonNull
+        @Override
+        public byte[] getEncodedFaceImage() {
+            // Declared non-null even though the face image itself may be absent;
+            // shouldEncodeFaceImage controls whether encoding is requested.
+            return encodedFaceImageNativeGet(getNativeContext());
+        }
+
+        /**
+         * @return the id number of the document
+         */
+        @NonNull
+        public String getIdNumber() {
+            return idNumberNativeGet(getNativeContext());
+        }
+
+        /**
+         * @return detected face image of the document holder.
+         * <p>
+         * Can return null if no face was detected.
+         */
+        @Nullable
+        @Override
+        public Image getFaceImage() {
+            // A zero handle means no face image, so null is returned; the face and full document
+            // images are fetched through separate handles.
+            long faceImageContext = faceImageNativeGet( getNativeContext() );
+            if ( faceImageContext != 0 ) {
+                return ImageBuilder.buildImageFromNativeContext(faceImageContext, true, this);
+            } else {
+                return null;
+            }
+        }
+
+        @Override
+        public String toString() {
+            // Fixed label, identical for every instance whatever was recognized.
+            return "Cyprus Old Id Front Recognizer";
+        }
+
+        /**
+         * Wraps an existing native result handle supplied by nativeConstruct, nativeCopy or the
+         * owning recognizer.
+         */
+        protected Result(long nativeContext) {
+            super(nativeContext);
+        }
+
+        @Nullable
+        @Override
+        protected byte[] serialize() {
+            return nativeSerialize(getNativeContext());
+        }
+
+        @Override
+        protected void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(getNativeContext(), data);
+        }
+
+        @NonNull
+        @Override
+        public Result clone() {
+            // The clone wraps the new handle from nativeCopy, not this result's handle.
+            return new Result(nativeCopy(getNativeContext()));
+        }
+
+        @Override
+        protected void destruct(long nativeContext) {
+            nativeDestruct(nativeContext);
+        }
+
+        public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
+
+            @Override
+            public Result createFromParcel(Parcel source) {
+                // A fresh native result is created first so readFromParcel has a native context to
+                // read into.
+                Result newInstance = new Result(nativeConstruct());
+                newInstance.readFromParcel(source);
+                return newInstance;
+            }
+
+            @Override
+            public Result[] newArray(int size) {
+                return new Result[size];
+            }
+        };
+    }
+
+    @Override
+    protected void destruct(long nativeContext) {
+        nativeDestruct(nativeContext);
+    }
+
+    @Nullable
+    @Override
+    protected byte[] serialize() {
+        return nativeSerialize(getNativeContext());
+    }
+
+    @Override
+    protected void deserialize(@NonNull byte[] data) {
+        nativeDeserialize(getNativeContext(), data);
+    }
+
+    @NonNull
+    @Override
+    public CyprusOldIdFrontRecognizer clone() {
+        // The copy gets its own native context, and its Result is bound to the result context of
+        // that new context.
+        return new CyprusOldIdFrontRecognizer(nativeCopy(getNativeContext()));
+    }
+
+    @Override
+    public void consumeResultFrom(@NonNull Entity sibling) {
+        // Consuming from itself does nothing; any other type throws IllegalArgumentException
+        // before a mismatched handle reaches native code.
+        if (this != sibling) {
+            if (!(sibling instanceof CyprusOldIdFrontRecognizer)) {
+                throw new IllegalArgumentException("Parameter type has to be CyprusOldIdFrontRecognizer");
+            }
+            // Passes the sibling's result context, not its recognizer context.
+            nativeConsumeResult(getNativeContext(), sibling.getResult().getNativeContext());
+        }
+    }
+
+    public static final Parcelable.Creator<CyprusOldIdFrontRecognizer> CREATOR = new Parcelable.Creator<CyprusOldIdFrontRecognizer>() {
+
+        @Override
+        public CyprusOldIdFrontRecognizer createFromParcel(Parcel in) {
+            // A new native context exists before the parcel is handed to the superclass
+            // constructor.
+            return new CyprusOldIdFrontRecognizer(in, nativeConstruct());
+        }
+
+        @Override
+        public CyprusOldIdFrontRecognizer[] newArray(int size) {
+            return new CyprusOldIdFrontRecognizer[size];
+        }
+    };
+
+    private CyprusOldIdFrontRecognizer(long nativeContext) {
+        // The Result wraps the result context obtained from this recognizer's native context, so
+        // both refer to the same native recognizer.
+        super(nativeContext, new Result(nativeGetNativeResultContext(nativeContext)));
+    }
+
+    private CyprusOldIdFrontRecognizer(Parcel parcel, long nativeContext) {
+        super(nativeContext, new Result(nativeGetNativeResultContext(nativeContext)), parcel);
+    }
+
+    /**
+     * Construct a new CyprusOldIdFrontRecognizer
+     */
+    public CyprusOldIdFrontRecognizer() {
+        // Public construction always allocates a fresh native recognizer.
+        this(nativeConstruct());
+    }
+
+}

@@ -1,0 +1,356 @@
+package com.microblink.entities.recognizers.blinkid.sweden.dl;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.annotation.Nullable;
+
+import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.SignatureImageOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.dpi.FullDocumentImageDpiOptions;
+import com.microblink.entities.recognizers.blinkid.imageresult.FaceImageResult;
+import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImageResult;
+import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageResult;
+import com.microblink.entities.settings.GlareDetectorOptions;
+import com.microblink.image.Image;
+import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognizers.BaseLegacyRecognizerWrapper;
+import com.microblink.recognizers.blinkid.sweden.dl.SwedenDlFrontRecognitionResult;
+import com.microblink.recognizers.blinkid.sweden.dl.SwedenDlFrontRecognizerSettings;
+import com.microblink.results.date.Date;
+
+/**
+ * Recognizer for the front of the Swedish driving licence. Every option lives in the
+ * SwedenDlFrontRecognizerSettings held in llIIlIlIIl, and this class keeps no copy of its own.
+ */
+public class SwedenDlFrontRecognizer extends BaseLegacyRecognizerWrapper<SwedenDlFrontRecognizerSettings, SwedenDlFrontRecognizer.Result> implements FaceImageOptions, FullDocumentImageOptions, SignatureImageOptions, FullDocumentImageDpiOptions, GlareDetectorOptions {
+
+    static {
+        // Runs once, when the class is initialised, so it happens before any constructor or native
+        // call in this class.
+        IlIllIlIIl.IIllllIIlI();
+    }
+
+    /**
+     * Android finds Parcelable types through this public static CREATOR field, so it must keep
+     * this name and modifiers.
+     */
+    public static final Parcelable.Creator<SwedenDlFrontRecognizer> CREATOR = new RecognizerCreator();
+
+    public SwedenDlFrontRecognizer() {
+        this(new SwedenDlFrontRecognizerSettings());
+    }
+
+    private SwedenDlFrontRecognizer(final SwedenDlFrontRecognizerSettings settings) {
+        // The native recognizer is built from the settings' native context, so the settings must
+        // exist before nativeConstruct is called.
+        this(settings, nativeConstruct(settings.getNativeContext()));
+    }
+
+    private SwedenDlFrontRecognizer(final SwedenDlFrontRecognizerSettings settings, final long nativeContext) {
+        // The Result wraps the result context taken from the new native context. Its lifetime is
+        // therefore tied to this recognizer, not to any other instance.
+        super(settings, new SwedenDlFrontRecognizer.Result(nativeGetNativeResultContext(nativeContext)), nativeContext);
+    }
+
+    private SwedenDlFrontRecognizer(final Parcel parcel, final SwedenDlFrontRecognizerSettings settings, final long nativeContext) {
+        // This overload puts nativeContext first and also passes the parcel, so the base class can
+        // restore the rest of its state from it.
+        super(nativeContext, settings, new SwedenDlFrontRecognizer.Result(nativeGetNativeResultContext(nativeContext)), parcel);
+    }
+
+    @Override
+    public SwedenDlFrontRecognizer clone() {
+        // The settings are cloned first so the copy gets its own settings object and its own
+        // native context. The clone's Result is a fresh one bound to that new context, and no
+        // results are carried over.
+        final SwedenDlFrontRecognizerSettings settings = llIIlIlIIl.clone();
+        return new SwedenDlFrontRecognizer(settings, nativeConstruct(settings.getNativeContext()));
+    }
+
+    public void setExtractSurname(final boolean extract) {
+        // Like every setter and getter below, this forwards to the settings. A later read reflects
+        // the last value set here.
+        llIIlIlIIl.setExtractSurname(extract);
+    }
+
+    /**
+     * @see SwedenDlFrontRecognizer#setExtractSurname(boolean)
+     */
+    public boolean shouldExtractSurname() {
+        return llIIlIlIIl.shouldExtractSurname();
+    }
+
+    public void setExtractName(final boolean extract) {
+        llIIlIlIIl.setExtractName(extract);
+    }
+
+    /**
+     * @see SwedenDlFrontRecognizer#setExtractName(boolean)
+     */
+    public boolean shouldExtractName() {
+        return llIIlIlIIl.shouldExtractName();
+    }
+
+    public void setExtractDateOfBirth(final boolean extract) {
+        llIIlIlIIl.setExtractDateOfBirth(extract);
+    }
+
+    public boolean shouldExtractDateOfBirth() {
+        return llIIlIlIIl.shouldExtractDateOfBirth();
+    }
+
+    public void setExtractDateOfIssue(final boolean extract) {
+        llIIlIlIIl.setExtractDateOfIssue(extract);
+    }
+
+    public boolean shouldExtractDateOfIssue() {
+        return llIIlIlIIl.shouldExtractDateOfIssue();
+    }
+
+    public void setExtractDateOfExpiry(final boolean extract) {
+        llIIlIlIIl.setExtractDateOfExpiry(extract);
+    }
+
+    public boolean shouldExtractDateOfExpiry() {
+        return llIIlIlIIl.shouldExtractDateOfExpiry();
+    }
+
+    public void setExtractIssuingAgency(final boolean extract) {
+        llIIlIlIIl.setExtractIssuingAgency(extract);
+    }
+
+    public boolean shouldExtractIssuingAgency() {
+        return llIIlIlIIl.shouldExtractIssuingAgency();
+    }
+
+    public void setExtractReferenceNumber(final boolean extract) {
+        llIIlIlIIl.setExtractReferenceNumber(extract);
+    }
+
+    public boolean shouldExtractReferenceNumber() {
+        return llIIlIlIIl.shouldExtractReferenceNumber();
+    }
+
+    public void setExtractLicenceCategories(final boolean extract) {
+        llIIlIlIIl.setExtractLicenceCategories(extract);
+    }
+
+    public boolean shouldExtractLicenceCategories() {
+        return llIIlIlIIl.shouldExtractLicenceCategories();
+    }
+    @Override
+    public void setReturnFaceImage(final boolean returnImage) {
+        llIIlIlIIl.setReturnFaceImage(returnImage);
+    }
+
+    @Override
+    public boolean shouldReturnFaceImage() {
+        return llIIlIlIIl.shouldReturnFaceImage();
+    }
+
+    @Override
+    public void setReturnFullDocumentImage(final boolean returnImage) {
+        llIIlIlIIl.setReturnFullDocumentImage(returnImage);
+    }
+
+    @Override
+    public boolean shouldReturnFullDocumentImage() {
+        return llIIlIlIIl.shouldReturnFullDocumentImage();
+    }
+
+    @Override
+    public void setReturnSignatureImage(final boolean returnImage) {
+        llIIlIlIIl.setReturnSignatureImage(returnImage);
+    }
+
+    @Override
+    public boolean shouldReturnSignatureImage() {
+        return llIIlIlIIl.shouldReturnSignatureImage();
+    }
+
+    @Override
+    public void setDetectGlare(final boolean detectGlare) {
+        llIIlIlIIl.setDetectGlare(detectGlare);
+    }
+
+    @Override
+    public boolean shouldDetectGlare() {
+        return llIIlIlIIl.shouldDetectGlare();
+    }
+
+    @Override
+    public void setFullDocumentImageDpi(final int dpi) {
+        llIIlIlIIl.setFullDocumentImageDpi(dpi);
+    }
+
+    @Override
+    public int getFullDocumentImageDpi() {
+        return llIIlIlIIl.getFullDocumentImageDpi();
+    }
+
+    public static final class RecognizerCreator implements Parcelable.Creator<SwedenDlFrontRecognizer> {
+        @Override
+        public final SwedenDlFrontRecognizer createFromParcel(final Parcel parcel) {
+            // The settings are read before anything else, because the native context depends on
+            // them. The base constructor then consumes the rest of the parcel, so the read order
+            // must match the write order.
+            final SwedenDlFrontRecognizerSettings settings = parcel.readParcelable(SwedenDlFrontRecognizerSettings.class.getClassLoader());
+            return new SwedenDlFrontRecognizer(parcel, settings, nativeConstruct(settings.getNativeContext()));
+        }
+
+        @Override
+        public final SwedenDlFrontRecognizer[] newArray(final int size) {
+            return new SwedenDlFrontRecognizer[size];
+        }
+    }
+
+    public static final class Result extends BaseLegacyRecognizerWrapper.Result<SwedenDlFrontRecognitionResult> implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
+        public static final Parcelable.Creator<SwedenDlFrontRecognizer.Result> CREATOR = new ResultCreator();
+
+
+        protected Result(final long nativeContext) {
+            super(nativeContext);
+        }
+
+        private Result(final Parcel parcel) {
+            // Passes -1L rather than a context from a native call. Every field this object holds
+            // is then filled by readFromParcel.
+            super(-1L);
+            this.readFromParcel(parcel);
+        }
+
+        @Override
+        public final BaseLegacyRecognizerWrapper.Result clone() {
+            // The clone wraps the context returned by nativeCopy, not this object's context.
+            return new SwedenDlFrontRecognizer.Result(nativeCopy(this.getNativeContext()));
+        }
+
+        @Nullable
+        public final String getLicenceNumber() {
+            // When llIIlIlIIl() returns null, this returns null instead of throwing. Every getter
+            // below follows the same pattern.
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getLicenceNumber();
+            }
+            return null;
+        }
+
+        @Nullable
+        public final String getSurname() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getSurname();
+            }
+            return null;
+        }
+
+        @Nullable
+        public final String getName() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getName();
+            }
+            return null;
+        }
+
+        @Nullable
+        public final Date getDateOfBirth() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getDateOfBirth();
+            }
+            return null;
+        }
+
+        @Nullable
+        public final Date getDateOfIssue() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getDateOfIssue();
+            }
+            return null;
+        }
+
+        @Nullable
+        public final Date getDateOfExpiry() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getDateOfExpiry();
+            }
+            return null;
+        }
+
+        @Nullable
+        public final String getIssuingAgency() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getIssuingAgency();
+            }
+            return null;
+        }
+
+        @Nullable
+        public final String getReferenceNumber() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getReferenceNumber();
+            }
+            return null;
+        }
+
+        @Nullable
+        public final String getLicenceCategories() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getLicenceCategories();
+            }
+            return null;
+        }
+
+        public final String getTitle() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getTitle();
+            }
+            return null;
+        }
+
+        @Nullable
+        @Override
+        public final Image getFaceImage() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getFaceImage();
+            }
+            return null;
+        }
+
+        @Nullable
+        @Override
+        public final Image getFullDocumentImage() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getFullDocumentImage();
+            }
+            return null;
+        }
+
+        @Nullable
+        @Override
+        public final Image getSignatureImage() {
+            if (llIIlIlIIl() != null) {
+                return llIIlIlIIl().getSignatureImage();
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Private, as is Result(Parcel), so a Result can only be unparcelled through Result.CREATOR.
+     */
+    private static final class ResultCreator implements Parcelable.Creator<SwedenDlFrontRecognizer.Result> {
+        private ResultCreator() {
+        }
+
+        @Override
+        public final SwedenDlFrontRecognizer.Result createFromParcel(final Parcel parcel) {
+            return new SwedenDlFrontRecognizer.Result(parcel);
+        }
+
+        @Override
+        public final SwedenDlFrontRecognizer.Result[] newArray(final int size) {
+            return new SwedenDlFrontRecognizer.Result[size];
+        }
+    }
+
+}
