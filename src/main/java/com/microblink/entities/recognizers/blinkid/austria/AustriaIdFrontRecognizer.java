@@ -282,20 +282,20 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
 
     // releases the native recognizer
     @Override
-    protected void IlIllIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     // serializes the native recognizer settings
     @Override
     @Nullable
-    protected byte[] lIllIlIlIl() {
+    protected byte[] serialize() {
         return nativeSerialize(this.getNativeContext());
     }
 
     // restores the native recognizer settings
     @Override
-    protected void IlIllIlIIl(@NonNull byte[] data) {
+    protected void deserialize(@NonNull byte[] data) {
         nativeDeserialize(this.getNativeContext(), data);
     }
 
@@ -444,13 +444,13 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
         // serializes the native result
         @Override
         @Nullable
-        protected byte[] IlllIlllll() {
+        protected byte[] serialize() {
             return nativeSerialize(this.getNativeContext());
         }
 
         // restores the native result
         @Override
-        protected void llIIlIlIIl(@NonNull byte[] data) {
+        protected void deserialize(@NonNull byte[] data) {
             nativeDeserialize(this.getNativeContext(), data);
         }
 
@@ -462,7 +462,7 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
 
         // releases the native result
         @Override
-        protected void IlIllIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
     }

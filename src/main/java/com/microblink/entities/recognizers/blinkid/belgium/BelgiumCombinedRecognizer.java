@@ -332,7 +332,7 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
          * destructor, not the recognizer's.
          */
         @Override
-        protected void destructNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -576,7 +576,7 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
      * destructNativeContext.
      */
     @Override
-    protected void destructNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

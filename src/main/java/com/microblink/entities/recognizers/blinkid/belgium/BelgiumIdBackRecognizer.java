@@ -147,12 +147,12 @@ public final class BelgiumIdBackRecognizer extends Recognizer<BelgiumIdBackRecog
 
         @Nullable
         @Override
-        protected byte[] serializeResult() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void deserializeResult(@NonNull byte[] data) {
+        protected void deserialize(@NonNull byte[] data) {
             nativeDeserialize(getNativeContext(), data);
         }
 
@@ -164,7 +164,7 @@ public final class BelgiumIdBackRecognizer extends Recognizer<BelgiumIdBackRecog
         }
 
         @Override
-        protected void destructResult(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
     }

@@ -168,14 +168,14 @@ public final class ColombiaIdFrontRecognizer
 
         @Override
         @Nullable
-        protected byte[] IlllIlllll() {
+        protected byte[] serialize() {
             // Serializes the native result into bytes; llIIlIlIIl below restores such bytes into
             // this object's existing native result.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(@NonNull byte[] bytes) {
+        protected void deserialize(@NonNull byte[] bytes) {
             nativeDeserialize(getNativeContext(), bytes);
         }
 
@@ -187,7 +187,7 @@ public final class ColombiaIdFrontRecognizer
         }
 
         @Override
-        protected void IlIllIlIIl(long ptr) {
+        protected void destruct(long ptr) {
             // Frees the native result at ptr; the pointer must not be used after this.
             nativeDestruct(ptr);
         }
@@ -447,7 +447,7 @@ public final class ColombiaIdFrontRecognizer
     private native static void signatureImageDpiNativeSet(long nativeContext, int dpi);
 
     @Override
-    protected void IlIllIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Frees the native recognizer; this long overload is separate from IlIllIlIIl(byte[])
         // below.
         nativeDestruct(nativeContext);
@@ -455,14 +455,14 @@ public final class ColombiaIdFrontRecognizer
 
     @Override
     @Nullable
-    protected byte[] lIllIlIlIl() {
+    protected byte[] serialize() {
         // Serializes the native recognizer state; IlIllIlIIl(byte[]) restores it into the existing
         // native object.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void IlIllIlIIl(@NonNull byte[] bytes) {
+    protected void deserialize(@NonNull byte[] bytes) {
         nativeDeserialize(getNativeContext(), bytes);
     }
 

@@ -152,14 +152,14 @@ public final class CyprusIdBackRecognizer extends Recognizer<CyprusIdBackRecogni
 
         @Nullable
         @Override
-        protected byte[] IlllIlllll() {
+        protected byte[] serialize() {
             // Serializes this result's current native context. The deserialize counterpart below
             // restores into that same context instead of creating a new one.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(@NonNull byte[] bytes) {
+        protected void deserialize(@NonNull byte[] bytes) {
             nativeDeserialize(getNativeContext(), bytes);
         }
 
@@ -176,7 +176,7 @@ public final class CyprusIdBackRecognizer extends Recognizer<CyprusIdBackRecogni
 
 
         @Override
-        protected void IlIllIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Destroys the context passed in, which need not be the one returned by
             // getNativeContext().
             nativeDestruct(nativeContext);
@@ -308,18 +308,18 @@ public final class CyprusIdBackRecognizer extends Recognizer<CyprusIdBackRecogni
     }
 
     @Override
-    protected void IlIllIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Nullable
     @Override
-    protected byte[] lIllIlIlIl() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void IlIllIlIIl(@NonNull byte[] bytes) {
+    protected void deserialize(@NonNull byte[] bytes) {
         nativeDeserialize(getNativeContext(), bytes);
     }
 

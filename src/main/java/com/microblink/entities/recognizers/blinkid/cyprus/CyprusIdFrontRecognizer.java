@@ -202,14 +202,14 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
 
         @Nullable
         @Override
-        protected byte[] IlllIlllll() {
+        protected byte[] serialize() {
             // Serializes this result's native context. The deserialize counterpart writes back
             // into the same context rather than a new one.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(@NonNull byte[] bytes) {
+        protected void deserialize(@NonNull byte[] bytes) {
             nativeDeserialize(getNativeContext(), bytes);
         }
 
@@ -226,7 +226,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
         }
 
         @Override
-        protected void IlIllIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Destroys the context it is given, which need not be the one returned by
             // getNativeContext().
             nativeDestruct(nativeContext);
@@ -454,18 +454,18 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     }
 
     @Override
-    protected void IlIllIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Nullable
     @Override
-    protected byte[] lIllIlIlIl() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void IlIllIlIIl(@NonNull byte[] bytes) {
+    protected void deserialize(@NonNull byte[] bytes) {
         nativeDeserialize(getNativeContext(), bytes);
     }
 

@@ -74,17 +74,17 @@ public final class CzechiaIdFrontRecognizer extends Recognizer<CzechiaIdFrontRec
 
         @Nullable
         @Override
-        protected byte[] IlllIlllll() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(@NonNull byte[] data) {
+        protected void deserialize(@NonNull byte[] data) {
             nativeDeserialize(getNativeContext(), data);
         }
 
         @Override
-        protected void IlIllIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -535,7 +535,7 @@ public final class CzechiaIdFrontRecognizer extends Recognizer<CzechiaIdFrontRec
     };
 
     @Override
-    protected void IlIllIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Destroys the recognizer's native object. The handle arrives as a parameter instead of
         // being read from getNativeContext().
         nativeDestruct(nativeContext);
@@ -543,14 +543,14 @@ public final class CzechiaIdFrontRecognizer extends Recognizer<CzechiaIdFrontRec
 
     @Nullable
     @Override
-    protected byte[] lIllIlIlIl() {
+    protected byte[] serialize() {
         // Serializes the recognizer's native settings, not the result. The Result has its own
         // serialize hook.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void IlIllIlIIl(@NonNull byte[] bytes) {
+    protected void deserialize(@NonNull byte[] bytes) {
         // Overwrites the current native settings with the given bytes. The native context must
         // already exist.
         nativeDeserialize(getNativeContext(), bytes);

@@ -95,12 +95,12 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
 
     @Override
     @Nullable
-    protected byte[] IlllIlllll() {
+    protected byte[] serialize() {
       return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void llIIlIlIIl(@NonNull byte[] data) {
+    protected void deserialize(@NonNull byte[] data) {
       nativeDeserialize(getNativeContext(), data);
     }
 
@@ -116,7 +116,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
      * nativeDestruct for the result.
      */
     @Override
-    protected void IlIllIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
       nativeDestruct(nativeContext);
     }
 
@@ -155,7 +155,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
   }
 
   @Override
-  protected void IlIllIlIIl(long nativeContext) {
+  protected void destruct(long nativeContext) {
     nativeDestruct(nativeContext);
   }
 
@@ -166,12 +166,12 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
 
   @Nullable
   @Override
-  protected byte[] lIllIlIlIl() {
+  protected byte[] serialize() {
     return nativeSerialize(getNativeContext());
   }
 
   @Override
-  protected void IlIllIlIIl(@NonNull byte[] data) {
+  protected void deserialize(@NonNull byte[] data) {
     nativeDeserialize(getNativeContext(), data);
   }
 

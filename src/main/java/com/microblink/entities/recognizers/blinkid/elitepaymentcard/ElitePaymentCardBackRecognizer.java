@@ -6,6 +6,7 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
 import com.microblink.entities.recognizers.blinkid.imageoptions.dpi.DpiOptionsUtils;
@@ -24,7 +25,7 @@ import com.microblink.results.date.DateResult;
 /**
  * Recognizer that performs scanning of the back side of Elite payment cards.
  */
-public final class ElitePaymentCardBackRecognizer extends Recognizer<ElitePaymentCardBackRecognizer, ElitePaymentCardBackRecognizer.Result>
+public final class ElitePaymentCardBackRecognizer extends Recognizer<ElitePaymentCardBackRecognizer.Result>
         implements FullDocumentImageOptions,
         FullDocumentImageDpiOptions,
         EncodeFullDocumentImagesOptions,
@@ -41,7 +42,7 @@ public final class ElitePaymentCardBackRecognizer extends Recognizer<ElitePaymen
      * Result object for Elite Payment Card Back Recognizer.
      */
     public static final class Result
-            extends Recognizer.Result<ElitePaymentCardBackRecognizer.Result>
+            extends Recognizer.Result
             implements EncodedFullDocumentImageResult,
             FullDocumentImageResult {
 
@@ -222,11 +223,15 @@ public final class ElitePaymentCardBackRecognizer extends Recognizer<ElitePaymen
     }
 
     @Override
-    public final void consumeResultFrom(@NonNull ElitePaymentCardBackRecognizer other) {
+    public final void consumeResultFrom(@NonNull Entity other) {
         // Consuming from the same instance is skipped; only another recognizer's result context is
         // passed to native code.
         if (this != other) {
-            nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+            if (other instanceof ElitePaymentCardBackRecognizer) {
+                nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+            } else {
+                throw new IllegalArgumentException("Parameter type has to be ElitePaymentCardBackRecognizer");
+            }
         }
     }
 

@@ -6,6 +6,7 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.CombinedRecognizer;
 import com.microblink.entities.recognizers.blinkid.CombinedResult;
@@ -31,7 +32,7 @@ import com.microblink.results.date.DateResult;
  * and can be also used to extract CVV.
  * </p>
  */
-public final class ElitePaymentCardCombinedRecognizer extends Recognizer<ElitePaymentCardCombinedRecognizer, ElitePaymentCardCombinedRecognizer.Result> implements CombinedRecognizer, DigitalSignatureOptions, FullDocumentImageOptions, FullDocumentImageDpiOptions, EncodeFullDocumentImagesOptions, FullDocumentImageExtensionOptions, GlareDetectorOptions {
+public final class ElitePaymentCardCombinedRecognizer extends Recognizer<ElitePaymentCardCombinedRecognizer.Result> implements CombinedRecognizer, DigitalSignatureOptions, FullDocumentImageOptions, FullDocumentImageDpiOptions, EncodeFullDocumentImagesOptions, FullDocumentImageExtensionOptions, GlareDetectorOptions {
 
     /**
      * Every setting below lives only in the native context. No Java field holds it, so each getter
@@ -174,19 +175,19 @@ public final class ElitePaymentCardCombinedRecognizer extends Recognizer<ElitePa
     }
 
     @Override
-    protected void destroyNative(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Nullable
     @Override
-    protected byte[] serializeNative() {
+    protected byte[] serialize() {
         // Settings are serialized by native code. The annotation allows a null return.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void deserializeNative(@NonNull byte[] bytes) {
+    protected void deserialize(@NonNull byte[] bytes) {
         nativeDeserialize(getNativeContext(), bytes);
     }
 
@@ -198,13 +199,17 @@ public final class ElitePaymentCardCombinedRecognizer extends Recognizer<ElitePa
     }
 
     @Override
-    public void consumeResultFrom(@NonNull ElitePaymentCardCombinedRecognizer other) {
+    public void consumeResultFrom(@NonNull Entity other) {
         // Consuming from itself is skipped. The native call runs only when other is a different
         // object.
         if (this != other) {
             // The source passed on is the other recognizer's result context, not its recognizer
             // context.
-            nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+            if (other instanceof ElitePaymentCardCombinedRecognizer) {
+                nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+            } else {
+                throw new IllegalArgumentException("Parameter type has to be ElitePaymentCardCombinedRecognizer");
+            }
         }
     }
 
@@ -268,7 +273,7 @@ public final class ElitePaymentCardCombinedRecognizer extends Recognizer<ElitePa
      * Each getter asks native code on every call, so values follow the current native result
      * rather than a snapshot.
      */
-    public static final class Result extends com.microblink.entities.recognizers.Recognizer.Result<Result> implements CombinedResult, DigitalSignatureResult, CombinedFullDocumentImageResult, EncodedCombinedFullDocumentImageResult {
+    public static final class Result extends com.microblink.entities.recognizers.Recognizer.Result implements CombinedResult, DigitalSignatureResult, CombinedFullDocumentImageResult, EncodedCombinedFullDocumentImageResult {
 
         @Override
         public boolean isDocumentDataMatch() {
@@ -362,11 +367,11 @@ public final class ElitePaymentCardCombinedRecognizer extends Recognizer<ElitePa
         }
         @Nullable
         @Override
-        protected byte[] serializeNative() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
         @Override
-        protected void deserializeNative(@NonNull byte[] bytes) {
+        protected void deserialize(@NonNull byte[] bytes) {
             nativeDeserialize(getNativeContext(), bytes);
         }
         @Override
@@ -375,7 +380,7 @@ public final class ElitePaymentCardCombinedRecognizer extends Recognizer<ElitePa
             return new Result(nativeCopy(getNativeContext()));
         }
         @Override
-        protected void destroyNative(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
         private static native byte[] nativeSerialize(long nativeContext);

@@ -6,6 +6,7 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
 import com.microblink.entities.recognizers.blinkid.imageoptions.dpi.DpiOptionsUtils;
@@ -26,7 +27,7 @@ import com.microblink.recognition.NativeLibraryLoader;
  * first invoking <code>getResult()</code> on this recognizer object. For documentation
  * on recognition result, see {@link ElitePaymentCardFrontRecognizer.Result}.
  */
-public final class ElitePaymentCardFrontRecognizer extends Recognizer<ElitePaymentCardFrontRecognizer, ElitePaymentCardFrontRecognizer.Result>
+public final class ElitePaymentCardFrontRecognizer extends Recognizer<ElitePaymentCardFrontRecognizer.Result>
         implements  FullDocumentImageOptions,
         FullDocumentImageDpiOptions,
         EncodeFullDocumentImagesOptions,
@@ -36,7 +37,7 @@ public final class ElitePaymentCardFrontRecognizer extends Recognizer<ElitePayme
     /**
      * Result of {@link ElitePaymentCardFrontRecognizer}.
      */
-    public static final class Result extends Recognizer.Result<ElitePaymentCardFrontRecognizer.Result>
+    public static final class Result extends Recognizer.Result
         implements EncodedFullDocumentImageResult, FullDocumentImageResult {
 
         /**
@@ -95,12 +96,12 @@ public final class ElitePaymentCardFrontRecognizer extends Recognizer<ElitePayme
 
         @Override
         @Nullable
-        protected byte[] serializeNative() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void deserializeNative(@NonNull byte[] state) {
+        protected void deserialize(@NonNull byte[] state) {
             nativeDeserialize(getNativeContext(), state);
         }
 
@@ -112,7 +113,7 @@ public final class ElitePaymentCardFrontRecognizer extends Recognizer<ElitePayme
         }
 
         @Override
-        protected void destructNative(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -246,18 +247,18 @@ public final class ElitePaymentCardFrontRecognizer extends Recognizer<ElitePayme
     }
 
     @Override
-    protected void destructNative(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Override
     @Nullable
-    protected byte[] serializeNative() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void deserializeNative(@NonNull byte[] state) {
+    protected void deserialize(@NonNull byte[] state) {
         nativeDeserialize(getNativeContext(), state);
     }
 
@@ -269,11 +270,15 @@ public final class ElitePaymentCardFrontRecognizer extends Recognizer<ElitePayme
     }
 
     @Override
-    public void consumeResultFrom(@NonNull ElitePaymentCardFrontRecognizer other) {
+    public void consumeResultFrom(@NonNull Entity other) {
         // Consuming from itself would pass the same native object as both target and source, so
         // that call is skipped.
         if (this != other) {
-            nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+            if (other instanceof ElitePaymentCardFrontRecognizer) {
+                nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+            } else {
+                throw new IllegalArgumentException("Parameter type has to be ElitePaymentCardFrontRecognizer");
+            }
         }
     }
 

@@ -146,7 +146,7 @@ public final class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result
         }
 
         @Override
-        protected void destroyNativeResult(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -157,12 +157,12 @@ public final class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result
 
         @Override
         @Nullable
-        protected byte[] serializeNativeResult() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void deserializeNativeResult(@NonNull byte[] bytes) {
+        protected void deserialize(@NonNull byte[] bytes) {
             nativeDeserialize(getNativeContext(), bytes);
         }
 
@@ -538,18 +538,18 @@ public final class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result
     // region native method calls
 
     @Override
-    protected void destroyNativeEntity(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Override
     @Nullable
-    protected byte[] serializeNativeEntity() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void deserializeNativeEntity(@NonNull byte[] bytes) {
+    protected void deserialize(@NonNull byte[] bytes) {
         nativeDeserialize(getNativeContext(), bytes);
     }
 

@@ -52,7 +52,7 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
   private static native void nativeConsumeResult(long nativeContext, long resultNativeContext);
 
   @Override
-  protected void destructNativeRecognizer(long handle) {
+  protected void destruct(long handle) {
     // This uses the handle it is given rather than getNativeContext(), so the destroyed object is
     // exactly the one the superclass passes in.
     nativeDestruct(handle);
@@ -60,14 +60,14 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
 
   @Override
   @Nullable
-  protected byte[] serializeNativeRecognizer() {
+  protected byte[] serialize() {
     // Returns whatever the native side produces. The method is marked nullable, so callers may
     // receive null instead of bytes.
     return nativeSerialize(this.getNativeContext());
   }
 
   @Override
-  protected void deserializeNativeRecognizer(@NonNull byte[] serializedData) {
+  protected void deserialize(@NonNull byte[] serializedData) {
     nativeDeserialize(this.getNativeContext(), serializedData);
   }
 
@@ -534,12 +534,12 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
 
     @Override
     @Nullable
-    protected byte[] serializeNativeResult() {
+    protected byte[] serialize() {
       return nativeSerialize(this.getNativeContext());
     }
 
     @Override
-    protected void deserializeNativeResult(@NonNull byte[] bytes) {
+    protected void deserialize(@NonNull byte[] bytes) {
       nativeDeserialize(this.getNativeContext(), bytes);
     }
 
@@ -551,7 +551,7 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
     }
 
     @Override
-    protected void destructNativeResult(long handle) {
+    protected void destruct(long handle) {
       // This destroys the handle passed in by the superclass, matching the recognizer's destruct
       // method.
       nativeDestruct(handle);

@@ -334,20 +334,20 @@ public final class IndonesiaIdFrontRecognizer extends Recognizer<IndonesiaIdFron
         private static native String maritalStatusNativeGet(long nativeContext);
 
         @Override
-        protected void IlIllIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // The handle passed in goes to nativeDestruct, so it must not be used through this
             // result afterwards.
             nativeDestruct(nativeContext);
         }
 
         @Override
-        protected @Nullable byte[] IlllIlllll() {
+        protected @Nullable byte[] serialize() {
             // May return null, as the annotation allows.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(@NonNull byte[] rawData) {
+        protected void deserialize(@NonNull byte[] rawData) {
             // Writes into the native object this result already wraps; no new handle is created.
             nativeDeserialize(getNativeContext(), rawData);
         }
@@ -876,20 +876,20 @@ public final class IndonesiaIdFrontRecognizer extends Recognizer<IndonesiaIdFron
     }
 
     @Override
-    protected void IlIllIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // The handle passed in goes to nativeDestruct and must not be used by this recognizer
         // afterwards.
         nativeDestruct(nativeContext);
     }
 
     @Override
-    protected @Nullable byte[] lIllIlIlIl() {
+    protected @Nullable byte[] serialize() {
         // May return null, as the annotation allows.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void IlIllIlIIl(@NonNull byte[] rawData) {
+    protected void deserialize(@NonNull byte[] rawData) {
         // Restores settings into the native object this recognizer already wraps.
         nativeDeserialize(getNativeContext(), rawData);
     }

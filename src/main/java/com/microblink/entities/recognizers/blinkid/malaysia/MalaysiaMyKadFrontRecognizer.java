@@ -196,7 +196,7 @@ public final class MalaysiaMyKadFrontRecognizer extends Recognizer<MalaysiaMyKad
 
         @Override
         @Nullable
-        protected byte[] serializeNativeState() {
+        protected byte[] serialize() {
             // The native result state is serialized into a byte array. The method is declared
             // nullable.
             return nativeSerialize(getNativeContext());
@@ -205,7 +205,7 @@ public final class MalaysiaMyKadFrontRecognizer extends Recognizer<MalaysiaMyKad
         private static native void nativeDeserialize(long context, byte[] stateBuffer);
 
         @Override
-        protected void deserializeNativeState(@NonNull byte[] data) {
+        protected void deserialize(@NonNull byte[] data) {
             // The given bytes are restored into this result's existing native context.
             nativeDeserialize(getNativeContext(), data);
         }
@@ -222,7 +222,7 @@ public final class MalaysiaMyKadFrontRecognizer extends Recognizer<MalaysiaMyKad
         private static native void nativeDestruct(long context);
 
         @Override
-        protected void destructNativeContext(long context) {
+        protected void destruct(long context) {
             // The base class passes in the context to free, which is released through this class's
             // own native destructor.
             nativeDestruct(context);
@@ -435,7 +435,7 @@ public final class MalaysiaMyKadFrontRecognizer extends Recognizer<MalaysiaMyKad
     private static native void nativeDestruct(long context);
 
     @Override
-    protected void destructNativeContext(long context) {
+    protected void destruct(long context) {
         // The base class passes in the recognizer context to free, and it is released natively.
         nativeDestruct(context);
     }
@@ -444,7 +444,7 @@ public final class MalaysiaMyKadFrontRecognizer extends Recognizer<MalaysiaMyKad
 
     @Override
     @Nullable
-    protected byte[] serializeNativeState() {
+    protected byte[] serialize() {
         // Recognizer settings are serialized from native code. The method is declared nullable.
         return nativeSerialize(getNativeContext());
     }
@@ -452,7 +452,7 @@ public final class MalaysiaMyKadFrontRecognizer extends Recognizer<MalaysiaMyKad
     private static native void nativeDeserialize(long context, byte[] stateBuffer);
 
     @Override
-    protected void deserializeNativeState(@NonNull byte[] data) {
+    protected void deserialize(@NonNull byte[] data) {
         // The serialized settings are restored into this recognizer's existing native context.
         nativeDeserialize(getNativeContext(), data);
     }

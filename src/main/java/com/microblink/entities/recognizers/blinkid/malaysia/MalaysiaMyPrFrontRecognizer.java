@@ -295,7 +295,7 @@ public final class MalaysiaMyPrFrontRecognizer extends Recognizer<MalaysiaMyPrFr
 
         @Override
         @Nullable
-        protected byte[] nativeSerializeBytes() {
+        protected byte[] serialize() {
             // Serialises the whole native result state. Together with deserialize below, it is the
             // only way result data crosses a parcel, since no Java field holds it.
             return nativeSerialize(getNativeContext());

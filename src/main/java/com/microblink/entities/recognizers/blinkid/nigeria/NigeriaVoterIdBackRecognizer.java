@@ -200,7 +200,7 @@ public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterI
          * afterwards.
          */
         @Override
-        protected void destroy(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -339,7 +339,7 @@ public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterI
     }
 
     @Override
-    protected void destroy(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

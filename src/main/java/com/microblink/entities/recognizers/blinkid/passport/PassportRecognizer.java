@@ -191,7 +191,7 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
          * afterwards.
          */
         @Override
-        protected void destroy(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -396,7 +396,7 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
     }
 
     @Override
-    protected void destroy(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

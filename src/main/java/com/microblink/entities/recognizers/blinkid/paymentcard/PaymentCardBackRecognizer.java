@@ -6,6 +6,7 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
 import com.microblink.entities.recognizers.blinkid.imageoptions.dpi.DpiOptionsUtils;
@@ -23,7 +24,7 @@ import com.microblink.recognition.IlIllIlIIl;
 /**
  * Payment card recognizer that performs scanning of the back side of payment cards.
  */
-public final class PaymentCardBackRecognizer extends Recognizer<PaymentCardBackRecognizer, PaymentCardBackRecognizer.Result> implements FullDocumentImageOptions, FullDocumentImageDpiOptions, EncodeFullDocumentImagesOptions, FullDocumentImageExtensionOptions, GlareDetectorOptions {
+public final class PaymentCardBackRecognizer extends Recognizer<PaymentCardBackRecognizer.Result> implements FullDocumentImageOptions, FullDocumentImageDpiOptions, EncodeFullDocumentImagesOptions, FullDocumentImageExtensionOptions, GlareDetectorOptions {
 
     static {
         // native initialization before first use of the recognizer
@@ -254,20 +255,20 @@ public final class PaymentCardBackRecognizer extends Recognizer<PaymentCardBackR
      * Releases the native object through the context passed in, not the current one.
      */
     @Override
-    protected final void llIIlIlIIl(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Nullable
     @Override
-    protected final byte[] llIIlIlIIl() {
-        // Serializes the native settings to bytes. The overload below writes such bytes back into
+    protected final byte[] serialize() {
+        // Serializes the native settings to bytes. deserialize below writes such bytes back into
         // the existing native object.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected final void llIIlIlIIl(@NonNull byte[] serializedObject) {
+    protected final void deserialize(@NonNull byte[] serializedObject) {
         nativeDeserialize(getNativeContext(), serializedObject);
     }
 
@@ -278,20 +279,24 @@ public final class PaymentCardBackRecognizer extends Recognizer<PaymentCardBackR
     }
 
     @Override
-    public final void consumeResultFrom(@NonNull PaymentCardBackRecognizer other) {
+    public final void consumeResultFrom(@NonNull Entity other) {
         // Consuming from itself is skipped, since source and target would be the same native
         // result.
         if (this != other) {
             // Only the other recognizer's result context is passed, so its settings are left
             // untouched.
-            nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+            if (other instanceof PaymentCardBackRecognizer) {
+                nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+            } else {
+                throw new IllegalArgumentException("Parameter type has to be PaymentCardBackRecognizer");
+            }
         }
     }
 
     /**
      * PaymentCardBackRecognizer recognition result.
      */
-    public static final class Result extends Recognizer.Result<PaymentCardBackRecognizer.Result> implements EncodedFullDocumentImageResult, FullDocumentImageResult {
+    public static final class Result extends Recognizer.Result implements EncodedFullDocumentImageResult, FullDocumentImageResult {
 
         /**
          * Returns the cvv on the payment card.
@@ -369,12 +374,12 @@ public final class PaymentCardBackRecognizer extends Recognizer<PaymentCardBackR
 
         @Nullable
         @Override
-        protected final byte[] IlIllIlIIl() {
+        protected final byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected final void IlIllIlIIl(@NonNull byte[] serializedObject) {
+        protected final void deserialize(@NonNull byte[] serializedObject) {
             nativeDeserialize(getNativeContext(), serializedObject);
         }
 
@@ -389,7 +394,7 @@ public final class PaymentCardBackRecognizer extends Recognizer<PaymentCardBackR
         private static native long nativeConstruct();
 
         @Override
-        protected final void llIIlIlIIl(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

@@ -6,6 +6,7 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.CombinedRecognizer;
 import com.microblink.entities.recognizers.blinkid.CombinedResult;
@@ -29,12 +30,12 @@ import com.microblink.results.date.DateResult;
  * This is a payment card recognizer that reads both sides of a card. No setting is stored in Java.
  * Every getter and setter below passes straight through to the native context.
  */
-public final class PaymentCardCombinedRecognizer extends Recognizer<PaymentCardCombinedRecognizer, PaymentCardCombinedRecognizer.Result> implements CombinedRecognizer, DigitalSignatureOptions, FullDocumentImageOptions, FullDocumentImageDpiOptions, EncodeFullDocumentImagesOptions, FullDocumentImageExtensionOptions, GlareDetectorOptions {
+public final class PaymentCardCombinedRecognizer extends Recognizer<PaymentCardCombinedRecognizer.Result> implements CombinedRecognizer, DigitalSignatureOptions, FullDocumentImageOptions, FullDocumentImageDpiOptions, EncodeFullDocumentImagesOptions, FullDocumentImageExtensionOptions, GlareDetectorOptions {
     /**
      * This is the result of a two-sided payment card scan. Every getter reads from the native
      * result context on each call, and nothing is cached in Java.
      */
-    public static final class Result extends Recognizer.Result<Result> implements CombinedResult, DigitalSignatureResult, CombinedFullDocumentImageResult, EncodedCombinedFullDocumentImageResult {
+    public static final class Result extends Recognizer.Result implements CombinedResult, DigitalSignatureResult, CombinedFullDocumentImageResult, EncodedCombinedFullDocumentImageResult {
         protected Result(long nativeContext) {
             super(nativeContext);
         }
@@ -45,17 +46,17 @@ public final class PaymentCardCombinedRecognizer extends Recognizer<PaymentCardC
             return "Payment Card Combined Recognizer";
         }
 
-        protected final void llIIlIlIIl(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             // This frees the native result context it is given.
             nativeDestruct(nativeContext);
         }
 
         @Nullable
-        protected final byte[] IlIllIlIIl() {
+        protected final byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
-        protected final void IlIllIlIIl(@NonNull byte[] serializedData) {
+        protected final void deserialize(@NonNull byte[] serializedData) {
             nativeDeserialize(getNativeContext(), serializedData);
         }
 
@@ -380,17 +381,17 @@ public final class PaymentCardCombinedRecognizer extends Recognizer<PaymentCardC
         return ImageExtensionFactors.createFromArray(fullDocumentImageExtensionFactorsNativeGet(getNativeContext()));
     }
 
-    protected final void llIIlIlIIl(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         // This frees the native recognizer context it is given.
         nativeDestruct(nativeContext);
     }
 
     @Nullable
-    protected final byte[] llIIlIlIIl() {
+    protected final byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
-    protected final void llIIlIlIIl(@NonNull byte[] serializedData) {
+    protected final void deserialize(@NonNull byte[] serializedData) {
         nativeDeserialize(getNativeContext(), serializedData);
     }
 
@@ -405,12 +406,16 @@ public final class PaymentCardCombinedRecognizer extends Recognizer<PaymentCardC
         return getResult();
     }
 
-    public final void consumeResultFrom(@NonNull PaymentCardCombinedRecognizer paymentCardCombinedRecognizer) {
+    public final void consumeResultFrom(@NonNull Entity paymentCardCombinedRecognizer) {
         // A recognizer consuming from itself is skipped, so the native call never gets this
         // recognizer's own result context as its source. The argument's result must be non-null,
         // because its context is read without a check.
         if (this != paymentCardCombinedRecognizer) {
-            nativeConsumeResult(getNativeContext(), paymentCardCombinedRecognizer.getResult().getNativeContext());
+            if (paymentCardCombinedRecognizer instanceof PaymentCardCombinedRecognizer) {
+                nativeConsumeResult(getNativeContext(), paymentCardCombinedRecognizer.getResult().getNativeContext());
+            } else {
+                throw new IllegalArgumentException("Parameter type has to be PaymentCardCombinedRecognizer");
+            }
         }
     }
 

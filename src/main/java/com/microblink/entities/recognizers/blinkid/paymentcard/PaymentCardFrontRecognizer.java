@@ -6,6 +6,7 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
 import com.microblink.entities.recognizers.blinkid.imageoptions.dpi.DpiOptionsUtils;
@@ -26,7 +27,7 @@ import com.microblink.results.date.DateResult;
  * every getter reads the native value back, and serialization and cloning both go through native
  * calls.
  */
-public final class PaymentCardFrontRecognizer extends Recognizer<PaymentCardFrontRecognizer, PaymentCardFrontRecognizer.Result>
+public final class PaymentCardFrontRecognizer extends Recognizer<PaymentCardFrontRecognizer.Result>
         implements FullDocumentImageOptions, FullDocumentImageDpiOptions,
                     EncodeFullDocumentImagesOptions, FullDocumentImageExtensionOptions,
                     GlareDetectorOptions {
@@ -41,7 +42,7 @@ public final class PaymentCardFrontRecognizer extends Recognizer<PaymentCardFron
      * Read-only view over a native result context. Each getter asks native code on every call
      * rather than caching a value.
      */
-    public static final class Result extends Recognizer.Result<PaymentCardFrontRecognizer.Result>
+    public static final class Result extends Recognizer.Result
             implements EncodedFullDocumentImageResult, FullDocumentImageResult {
 
         public static final Parcelable.Creator<PaymentCardFrontRecognizer.Result> CREATOR = new Parcelable.Creator<PaymentCardFrontRecognizer.Result>() {
@@ -105,12 +106,12 @@ public final class PaymentCardFrontRecognizer extends Recognizer<PaymentCardFron
 
         @Nullable
         @Override
-        protected byte[] IlIllIlIIl() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void IlIllIlIIl(@NonNull byte[] array) {
+        protected void deserialize(@NonNull byte[] array) {
             nativeDeserialize(getNativeContext(), array);
         }
 
@@ -122,7 +123,7 @@ public final class PaymentCardFrontRecognizer extends Recognizer<PaymentCardFron
         }
 
         @Override
-        protected void llIIlIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -306,18 +307,18 @@ public final class PaymentCardFrontRecognizer extends Recognizer<PaymentCardFron
     }
 
     @Override
-    protected void llIIlIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Nullable
     @Override
-    protected byte[] llIIlIlIIl() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void llIIlIlIIl(@NonNull byte[] serializedObject) {
+    protected void deserialize(@NonNull byte[] serializedObject) {
         nativeDeserialize(getNativeContext(), serializedObject);
     }
 
@@ -329,11 +330,15 @@ public final class PaymentCardFrontRecognizer extends Recognizer<PaymentCardFron
     }
 
     @Override
-    public void consumeResultFrom(@NonNull PaymentCardFrontRecognizer other) {
+    public void consumeResultFrom(@NonNull Entity other) {
         // Consuming from the same instance is skipped.
         if (this != other) {
             // Passes the other recognizer's result context, not its recognizer context.
-            nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+            if (other instanceof PaymentCardFrontRecognizer) {
+                nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+            } else {
+                throw new IllegalArgumentException("Parameter type has to be PaymentCardFrontRecognizer");
+            }
         }
     }
 

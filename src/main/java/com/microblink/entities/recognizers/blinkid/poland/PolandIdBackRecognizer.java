@@ -92,19 +92,19 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
     private static native void nativeConsumeResult(long context, final long n);
 
     @Override
-    protected void IlIllIlIIl(final long n) {
+    protected void destruct(final long n) {
         // Frees the native object for the handle passed in.
         nativeDestruct(n);
     }
 
     @Nullable
     @Override
-    protected byte[] lIllIlIlIl() {
+    protected byte[] serialize() {
         return nativeSerialize(this.getNativeContext());
     }
 
     @Override
-    protected void IlIllIlIIl(@NonNull final byte[] array) {
+    protected void deserialize(@NonNull final byte[] array) {
         nativeDeserialize(this.getNativeContext(), array);
     }
 
@@ -236,7 +236,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
         }
 
         @Override
-        protected void IlIllIlIIl(final long n) {
+        protected void destruct(final long n) {
             nativeDestruct(n);
         }
 
@@ -248,12 +248,12 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
 
         @Nullable
         @Override
-        protected byte[] IlllIlllll() {
+        protected byte[] serialize() {
             return nativeSerialize(this.getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(@NonNull final byte[] array) {
+        protected void deserialize(@NonNull final byte[] array) {
             nativeDeserialize(this.getNativeContext(), array);
         }
 

@@ -126,12 +126,12 @@ public final class SingaporeChangiEmployeeIdRecognizer extends Recognizer<Singap
 
         @Override
         @Nullable
-        protected byte[] IlllIlllll() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(@NonNull byte[] data) {
+        protected void deserialize(@NonNull byte[] data) {
             nativeDeserialize(getNativeContext(), data);
         }
 
@@ -141,7 +141,7 @@ public final class SingaporeChangiEmployeeIdRecognizer extends Recognizer<Singap
         }
 
         @Override
-        protected void IlIllIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -331,18 +331,18 @@ public final class SingaporeChangiEmployeeIdRecognizer extends Recognizer<Singap
     }
 
     @Override
-    protected void IlIllIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Override
     @Nullable
-    protected byte[] lIllIlIlIl() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void IlIllIlIIl(@NonNull byte[] data) {
+    protected void deserialize(@NonNull byte[] data) {
         nativeDeserialize(getNativeContext(), data);
     }
 

@@ -284,14 +284,14 @@ public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecog
 
         @Override
         @Nullable
-        protected byte[] onSerialize() {
+        protected byte[] serialize() {
             // Result fields are held natively, so these bytes carry every extracted value and
             // image.
             return nativeSerialize( getNativeContext() );
         }
 
         @Override
-        protected void onDeserialize( @NonNull byte[] data ) {
+        protected void deserialize( @NonNull byte[] data ) {
             // Restores into the already constructed native result context.
             nativeDeserialize( getNativeContext(), data );
         }
@@ -304,7 +304,7 @@ public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecog
         }
 
         @Override
-        protected void onDestruct( final long nativeContext ) {
+        protected void destruct( final long nativeContext ) {
             // Frees the native result context. A clone owns a different context, so freeing one
             // does not free the other.
             nativeDestruct( nativeContext );
@@ -336,7 +336,7 @@ public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecog
     private static native long nativeCopy( long nativeContext );
 
     @Override
-    protected void onDestruct( final long nativeContext ) {
+    protected void destruct( final long nativeContext ) {
         // Frees the native recognizer context. Only a context this class constructed or copied
         // should be passed here.
         nativeDestruct( nativeContext );
@@ -344,14 +344,14 @@ public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecog
 
     @Override
     @Nullable
-    protected byte[] onSerialize() {
+    protected byte[] serialize() {
         // All settings are held natively, so the serialized bytes carry every flag and DPI value
         // set through this class.
         return nativeSerialize( getNativeContext() );
     }
 
     @Override
-    protected void onDeserialize( @NonNull byte[] data ) {
+    protected void deserialize( @NonNull byte[] data ) {
         // Overwrites the settings in the existing native context with the given bytes.
         nativeDeserialize( getNativeContext(), data );
     }

@@ -311,7 +311,7 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
    }
 
    @Override
-   protected void destroy(long nativeContext) {
+   protected void destruct(long nativeContext) {
       nativeDestruct(nativeContext);
    }
 
@@ -549,7 +549,7 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
       }
 
       @Override
-      protected void destroy(long nativeContext) {
+      protected void destruct(long nativeContext) {
          nativeDestruct(nativeContext);
       }
    }

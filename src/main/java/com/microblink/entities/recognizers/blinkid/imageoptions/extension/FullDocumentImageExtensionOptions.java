@@ -1,4 +1,4 @@
-package com.microblink.entities.settings.image;
+package com.microblink.entities.recognizers.blinkid.imageoptions.extension;
 
 /**
  * Group of methods for configuring the extension factors for full document image.

@@ -1,4 +1,4 @@
-package com.microblink.entities.recognizers.blinkid.imageoptions;
+package com.microblink.entities.recognizers.blinkid.imageoptions.dpi;
 
 import android.support.annotation.IntRange;
 

@@ -1,0 +1,4 @@
+package com.microblink.entities.recognizers.blinkid.mrtd;
+
+class MrtdRecognizerTemplate {
+}
