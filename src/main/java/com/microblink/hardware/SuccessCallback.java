@@ -1,0 +1,6 @@
+package com.microblink.hardware;
+
+public interface SuccessCallback {
+
+    void onOperationDone(boolean success);
+}

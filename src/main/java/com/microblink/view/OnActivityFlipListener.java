@@ -1,0 +1,6 @@
+package com.microblink.view;
+
+public interface OnActivityFlipListener {
+
+    void onActivityFlip();
+}
