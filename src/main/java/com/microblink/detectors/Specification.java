@@ -43,6 +43,10 @@ public abstract class Specification implements Parcelable {
 
     private static native void nativeDestruct(long nativeContext);
 
+    public long getNativeContext() {
+        return nativeContext;
+    }
+
     @Override
     protected void finalize() throws Throwable {
         super.finalize();
