@@ -1,5 +1,8 @@
 // Stands in for the maker's native recognition engine: the Java bodies that stubs.agent.NativeAgent gives the
 // native methods under com.microblink all call invoke(), which keeps handles and their values by naming rules.
+// Recognition (nativeRecognize) reads only a frame's luma: a frame whose luma bytes are all equal is blank and
+// leaves each recognizer's result Empty; any other frame makes it Valid, carrying the frame as a gray image
+// under each image the recognizer was asked to return (returnXImage -> xImage). It reads no text from images.
 package stubs.engine;
 
 import java.io.ByteArrayInputStream;
@@ -40,13 +43,28 @@ public final class NativeEngine {
     public static synchronized Object invoke(Class<?> owner, String name, String descriptor, Object self,
                                              Object[] args) {
         String returnType = descriptor.substring(descriptor.indexOf(')') + 1);
+        if ("nativeConstruct".equals(name) && args.length > 0) {
+            return newHandle(constructedWith(descriptor, args));
+        }
         if ("nativeConstruct".equals(name)) {
             return newHandle(new HashMap<String, Object>());
+        }
+        if ("nativeRecognize".equals(name) && args.length == 4 && args[0] instanceof long[]) {
+            recognize((long[]) args[0], (byte[]) args[1], (Integer) args[2], (Integer) args[3]);
+            return empty(returnType);
         }
         if (args.length == 0 || !(args[0] instanceof Long)) {
             throw unsupported(owner, name, descriptor);
         }
         long handle = (Long) args[0];
+        // older recognizer settings: nativeClone copies like nativeCopy, and nativeIsShowingX reads what
+        // nativeSetShowX stored
+        if (args.length == 1 && "nativeClone".equals(name)) {
+            return copy(handle);
+        }
+        if (args.length == 1 && name.startsWith("nativeIsShowing") && !"V".equals(returnType)) {
+            return read(handle, "show" + name.substring("nativeIsShowing".length()), returnType);
+        }
         if (args.length == 1) {
             switch (name) {
                 case "nativeDestruct":
@@ -80,7 +98,62 @@ public final class NativeEngine {
                     }
             }
         }
+        if (args.length == 2 && "V".equals(returnType) && getterKey(name) != null && args[1] != null
+                && args[1].getClass().isArray()) {
+            fill(handle, getterKey(name), args[1]);
+            return null;
+        }
         throw unsupported(owner, name, descriptor);
+    }
+
+    /**
+     * Recognizes one NV21 frame with each recognizer: its result becomes Empty ("resultState" 0) on a blank
+     * frame and Valid ("resultState" 2) otherwise. A valid result holds, for each true "returnXImage" setting of
+     * its recognizer, the handle of a new image of the frame under "xImage".
+     */
+    private static void recognize(long[] recognizers, byte[] nv21, int width, int height) {
+        int lumaSize = Math.min(width * height, nv21.length);
+        boolean blank = true;
+        for (int i = 1; i < lumaSize && blank; ++i) {
+            blank = nv21[i] == nv21[0];
+        }
+        int[] gray = null;
+        for (long recognizer : recognizers) {
+            Map<String, Object> result = new HashMap<>();
+            result.put("resultState", blank ? 0 : 2);
+            if (!blank) {
+                for (Map.Entry<String, Object> setting : valuesOf(recognizer).entrySet()) {
+                    String imageKey = returnedImageKey(setting.getKey());
+                    if (imageKey != null && Boolean.TRUE.equals(setting.getValue())) {
+                        if (gray == null) {
+                            gray = grayPixels(nv21, lumaSize);
+                        }
+                        Map<String, Object> image = new HashMap<>();
+                        image.put("width", width);
+                        image.put("height", height);
+                        image.put("pixels", copyOf(gray));
+                        result.put(imageKey, newHandle(image));
+                    }
+                }
+            }
+            values.put(resultOf(recognizer), result);
+        }
+    }
+
+    /** {@code returnXImage} names the image {@code xImage}; other keys name none. */
+    private static String returnedImageKey(String settingKey) {
+        String key = prefixKey(settingKey, "return");
+        return key != null && key.endsWith("Image") && key.length() > "Image".length() ? key : null;
+    }
+
+    /** Opaque ARGB gray pixels from the luma bytes. */
+    private static int[] grayPixels(byte[] nv21, int lumaSize) {
+        int[] pixels = new int[lumaSize];
+        for (int i = 0; i < lumaSize; ++i) {
+            int y = nv21[i] & 0xFF;
+            pixels[i] = 0xFF000000 | (y << 16) | (y << 8) | y;
+        }
+        return pixels;
     }
 
     private static UnsupportedOperationException unsupported(Class<?> owner, String name, String descriptor) {
@@ -180,7 +253,77 @@ public final class NativeEngine {
     private static Object read(long handle, String key, String returnType) {
         Map<String, Object> handleValues = values.get(handle);
         Object value = handleValues == null ? null : handleValues.get(key);
+        if (value == null && handleValues != null) {
+            value = constructorArgument(handleValues, returnType);
+        }
         return value == null ? empty(returnType) : copyOf(value);
+    }
+
+    // Constructor arguments. A nativeConstruct with arguments keeps them, with their types, under a key no
+    // method name gives. They have no names, so a getter whose key was never set reads them by type: a getter
+    // returning T reads the one argument of type T (none if there are several); a getter filling a T[] argument
+    // reads, in order, the arguments of type T if there are exactly as many as the array holds.
+
+    private static final String CONSTRUCTOR_ARGUMENTS = "<constructor>";
+
+    private static Map<String, Object> constructedWith(String descriptor, Object[] args) {
+        String[] types = parameterTypes(descriptor);
+        Object[][] typedArgs = new Object[args.length][];
+        for (int i = 0; i < args.length; i++) {
+            typedArgs[i] = new Object[] {types[i], copyOf(args[i])};
+        }
+        Map<String, Object> handleValues = new HashMap<>();
+        handleValues.put(CONSTRUCTOR_ARGUMENTS, typedArgs);
+        return handleValues;
+    }
+
+    private static String[] parameterTypes(String descriptor) {
+        java.util.List<String> types = new java.util.ArrayList<>();
+        int i = 1;
+        while (descriptor.charAt(i) != ')') {
+            int start = i;
+            while (descriptor.charAt(i) == '[') {
+                i++;
+            }
+            i = descriptor.charAt(i) == 'L' ? descriptor.indexOf(';', i) + 1 : i + 1;
+            types.add(descriptor.substring(start, i));
+        }
+        return types.toArray(new String[0]);
+    }
+
+    private static java.util.List<Object> constructorArguments(Map<String, Object> handleValues, String type) {
+        java.util.List<Object> found = new java.util.ArrayList<>();
+        Object[][] typedArgs = (Object[][]) handleValues.get(CONSTRUCTOR_ARGUMENTS);
+        if (typedArgs != null) {
+            for (Object[] typedArg : typedArgs) {
+                if (type.equals(typedArg[0]) && typedArg[1] != null) {
+                    found.add(typedArg[1]);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static Object constructorArgument(Map<String, Object> handleValues, String type) {
+        java.util.List<Object> found = constructorArguments(handleValues, type);
+        return found.size() == 1 ? found.get(0) : null;
+    }
+
+    private static void fill(long handle, String key, Object out) {
+        int length = Array.getLength(out);
+        Map<String, Object> handleValues = valuesOf(handle);
+        Object stored = handleValues.get(key);
+        if (stored != null && stored.getClass() == out.getClass()) {
+            System.arraycopy(stored, 0, out, 0, Math.min(length, Array.getLength(stored)));
+            return;
+        }
+        String type = out.getClass().getName().substring(1).replace('.', '/');
+        java.util.List<Object> found = constructorArguments(handleValues, type);
+        if (found.size() == length) {
+            for (int i = 0; i < length; i++) {
+                Array.set(out, i, found.get(i));
+            }
+        }
     }
 
     private static byte[] serialize(long handle) {

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.recognizers.settings.RecognizerSettings;
 
@@ -13,13 +14,13 @@ import com.microblink.recognizers.settings.RecognizerSettings;
  * autofocus and landscape requirements are read straight from the settings.
  */
 @SuppressLint("UnknownNullness")
-public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, R extends BaseLegacyRecognizerWrapper.Result> extends Recognizer<BaseLegacyRecognizerWrapper<S, R>, R> {
+public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, R extends BaseLegacyRecognizerWrapper.Result> extends Recognizer<R> {
 
     /**
      * The result state and the parcel contents both come from the legacy result. No extra data
      * bytes are carried.
      */
-    public abstract static class Result<R extends BaseRecognitionResult> extends Recognizer.Result<BaseLegacyRecognizerWrapper.Result> {
+    public abstract static class Result<R extends BaseRecognitionResult> extends Recognizer.Result {
         // fallback result, used when the native context has no legacy result
         // (set by consumeResultFrom or read from a parcel)
         R legacyResult;
@@ -84,16 +85,16 @@ public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, 
 
         @Nullable
         @Override
-        protected final byte[] getExtraData() {
+        protected final byte[] serialize() {
             return null;
         }
 
         @Override
-        protected final void setExtraData(@NonNull byte[] extraData) {
+        protected final void deserialize(@NonNull byte[] extraData) {
         }
 
         @Override
-        protected final void releaseNativeContext(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             nativeDestruct(getNativeContext());
         }
 
@@ -116,14 +117,17 @@ public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, 
      * @param sourceRecognizer source recognizer
      */
     @Override
-    public final void consumeResultFrom(final @NonNull BaseLegacyRecognizerWrapper<S, R> sourceRecognizer) {
+    public final void consumeResultFrom(final @NonNull Entity sourceRecognizer) {
         if (this == sourceRecognizer) {
             return;
+        }
+        if (sourceRecognizer.getClass() != getClass()) {
+            throw new IllegalArgumentException("Parameter type has to be " + getClass().getSimpleName());
         }
         // Native state is merged first. The Java field then takes the source's preferred legacy
         // result, so it is still available when this native context has none.
         nativeConsumeResult(getNativeContext(), sourceRecognizer.getResult().getNativeContext());
-        getResult().legacyResult = sourceRecognizer.getResult().getLegacyResult();
+        getResult().legacyResult = ((Result) sourceRecognizer.getResult()).getLegacyResult();
     }
     ///////////////////////////////////////////
     /// RecognizerSettings part
@@ -144,7 +148,7 @@ public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, 
     /////////////////////////////////////////////////////////
 
     @Override
-    protected final void releaseNativeContext(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -166,12 +170,12 @@ public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, 
      */
     @Nullable
     @Override
-    protected final byte[] getExtraData() {
+    protected final byte[] serialize() {
         return null;
     }
 
     @Override
-    protected final void setExtraData(@NonNull byte[] extraData) {
+    protected final void deserialize(@NonNull byte[] extraData) {
     }
 
     /////////////////////////////////////////////////////

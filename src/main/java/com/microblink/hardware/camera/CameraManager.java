@@ -9,6 +9,7 @@ import com.microblink.secured.Frame;
  */
 public interface CameraManager extends AutofocusListener {
     boolean isProcessingEnabled();
-    void onFrameAvailable(@NonNull Frame cameraFrame);
-    void onFrameProcessed(@NonNull Frame cameraFrame);
+    boolean isCameraReady();
+    void onFrame(@NonNull Frame cameraFrame);
+    void releaseFrame(@NonNull Frame cameraFrame);
 }

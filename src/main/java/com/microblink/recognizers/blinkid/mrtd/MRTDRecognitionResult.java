@@ -144,7 +144,6 @@ public class MRTDRecognitionResult extends IIllIllIII implements MRTDResult {
     }
 
     @Nullable
-    @Override
     public OcrResult getOcrResult() {
         // The cast assumes the OCRResult entry is an OcrResult. A missing entry returns null.
         return (OcrResult) getResultHolder().getParcelable("OCRResult");

@@ -63,7 +63,7 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
     public GermanyOldIdRecognizer clone() {
         // Only the settings are carried over. The clone's native recognizer is constructed fresh
         // from the cloned settings, so no recognition result is copied.
-        GermanOldIDRecognizerSettings settingsClone = mSettings.clone();
+        GermanOldIDRecognizerSettings settingsClone = settings.clone();
         return new GermanyOldIdRecognizer(settingsClone, nativeConstruct(settingsClone.getNativeContext()));
     }
 
@@ -73,9 +73,9 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
      * @param set set <code>true</code> to extract a place of birth, <code>false</code> otherwise.
      */
     public void setExtractPlaceOfBirth(boolean set) {
-        // Options are kept in mSettings rather than in this wrapper's native object; each getter
-        // reads them back from mSettings.
-        mSettings.setExtractPlaceOfBirth(set);
+        // Options are kept in settings rather than in this wrapper's native object; each getter
+        // reads them back from settings.
+        settings.setExtractPlaceOfBirth(set);
     }
 
     /**
@@ -83,7 +83,7 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
      * @return <code>true</code> if place of birth extraction is enabled, <code>false</code> otherwise
      */
     public boolean shouldExtractPlaceOfBirth() {
-        return mSettings.shouldExtractPlaceOfBirth();
+        return settings.shouldExtractPlaceOfBirth();
     }
 
     /**
@@ -93,7 +93,7 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
      */
     @Override
     public void setReturnFaceImage(boolean returnFaceImage) {
-        mSettings.setReturnFaceImage(returnFaceImage);
+        settings.setReturnFaceImage(returnFaceImage);
     }
 
     /**
@@ -102,7 +102,7 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
      */
     @Override
     public boolean shouldReturnFaceImage() {
-        return mSettings.shouldReturnFaceImage();
+        return settings.shouldReturnFaceImage();
     }
 
     /**
@@ -112,7 +112,7 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
      */
     @Override
     public void setReturnSignatureImage(boolean returnSignatureImage) {
-        mSettings.setReturnSignatureImage(returnSignatureImage);
+        settings.setReturnSignatureImage(returnSignatureImage);
     }
 
     /**
@@ -121,7 +121,7 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
      */
     @Override
     public boolean shouldReturnSignatureImage() {
-        return mSettings.shouldReturnSignatureImage();
+        return settings.shouldReturnSignatureImage();
     }
 
     /**
@@ -131,7 +131,7 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
      */
     @Override
     public void setReturnFullDocumentImage(boolean returnFullDocumentImage) {
-        mSettings.setReturnFullDocumentImage(returnFullDocumentImage);
+        settings.setReturnFullDocumentImage(returnFullDocumentImage);
     }
 
     /**
@@ -140,7 +140,7 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
      */
     @Override
     public boolean shouldReturnFullDocumentImage() {
-        return mSettings.shouldReturnFullDocumentImage();
+        return settings.shouldReturnFullDocumentImage();
     }
 
     /**
@@ -150,7 +150,7 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
      */
     @Override
     public void setDetectGlare(boolean detectGlare) {
-        mSettings.setDetectGlare(detectGlare);
+        settings.setDetectGlare(detectGlare);
     }
 
     /**
@@ -160,18 +160,18 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
      */
     @Override
     public boolean shouldDetectGlare() {
-        return mSettings.shouldDetectGlare();
+        return settings.shouldDetectGlare();
     }
 
     @Override
     public void setFullDocumentImageExtensionFactors(ImageExtensionFactors factors) {
-        mSettings.setFullDocumentImageExtensionFactors(factors);
+        settings.setFullDocumentImageExtensionFactors(factors);
     }
 
     @Override
     @NonNull
     public ImageExtensionFactors getFullDocumentImageExtensionFactors() {
-        return mSettings.getFullDocumentImageExtensionFactors();
+        return settings.getFullDocumentImageExtensionFactors();
     }
 
     /**

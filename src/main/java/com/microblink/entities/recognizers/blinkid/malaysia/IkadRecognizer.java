@@ -39,10 +39,10 @@ public class IkadRecognizer
         public final IkadRecognizer createFromParcel(final Parcel source) {
             // The settings must be read first, because the native recognizer is built from their
             // native context before the superclass constructor reads the rest of the parcel.
-            final IKadRecognizerSettings recognizerSettings = source.readParcelable(IKadRecognizerSettings.class.getClassLoader());
+            final IKadRecognizerSettings settings = source.readParcelable(IKadRecognizerSettings.class.getClassLoader());
             // A new native recognizer is built for each unparcelled instance, so the native
             // context itself is never read from the parcel.
-            return new IkadRecognizer(source, recognizerSettings, nativeConstruct(recognizerSettings.getNativeContext()));
+            return new IkadRecognizer(source, settings, nativeConstruct(settings.getNativeContext()));
         }
 
         @Override
@@ -99,103 +99,103 @@ public class IkadRecognizer
         public final String getName() {
             // Each getter returns null while no recognition result is available, instead of
             // throwing.
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getName();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getName();
             }
             return null;
         }
 
         @Nullable
         public final String getPassportNumber() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getPassportNumber();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getPassportNumber();
             }
             return null;
         }
 
         @Nullable
         public final String getNationality() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getNationality();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getNationality();
             }
             return null;
         }
 
         @Nullable
         public final Date getDateOfBirth() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getDateOfBirth();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getDateOfBirth();
             }
             return null;
         }
 
         @Nullable
         public final String getSex() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getSex();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getSex();
             }
             return null;
         }
 
         @Nullable
         public final String getSector() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getSector();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getSector();
             }
             return null;
         }
 
         @Nullable
         public final String getEmployer() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getEmployer();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getEmployer();
             }
             return null;
         }
 
         @Nullable
         public final String getAddress() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getAddress();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getAddress();
             }
             return null;
         }
 
         @Nullable
         public final String getFacultyAddress() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getFacultyAddress();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getFacultyAddress();
             }
             return null;
         }
 
         @Nullable
         public final Date getExpiryDate() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getExpiryDate();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getExpiryDate();
             }
             return null;
         }
 
         public final String getTitle() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getTitle();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getTitle();
             }
             return null;
         }
 
         @Override
         public final Image getFaceImage() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getFaceImage();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getFaceImage();
             }
             return null;
         }
 
         @Override
         public final Image getFullDocumentImage() {
-            if (this.getRecognitionResult() != null) {
-                return this.getRecognitionResult().getFullDocumentImage();
+            if (this.getLegacyResult() != null) {
+                return this.getLegacyResult().getFullDocumentImage();
             }
             return null;
         }
@@ -206,65 +206,65 @@ public class IkadRecognizer
         this(new IKadRecognizerSettings());
     }
 
-    private IkadRecognizer(IKadRecognizerSettings recognizerSettings) {
+    private IkadRecognizer(IKadRecognizerSettings settings) {
         // Each instance creates its own native recognizer from the settings' native context.
-        this(recognizerSettings, nativeConstruct(recognizerSettings.getNativeContext()));
+        this(settings, nativeConstruct(settings.getNativeContext()));
     }
 
     @Override
     public IkadRecognizer clone() {
         // Clones the settings first and builds a fresh native recognizer from the copy, so
         // changing options on the clone leaves this recognizer unchanged.
-        IKadRecognizerSettings settingsClone = recognizerSettings.clone();
+        IKadRecognizerSettings settingsClone = settings.clone();
         return new IkadRecognizer(settingsClone, nativeConstruct(settingsClone.getNativeContext()));
     }
 
-    private IkadRecognizer(IKadRecognizerSettings recognizerSettings, long nativeContext) {
+    private IkadRecognizer(IKadRecognizerSettings settings, long nativeContext) {
         // The result wraps the result context taken from this recognizer's native context, so it
         // belongs to exactly one recognizer instance.
-        super(recognizerSettings, new Result(nativeGetNativeResultContext(nativeContext)), nativeContext);
+        super(settings, new Result(nativeGetNativeResultContext(nativeContext)), nativeContext);
     }
 
-    private IkadRecognizer(Parcel src, IKadRecognizerSettings recognizerSettings, long nativeContext) {
+    private IkadRecognizer(Parcel src, IKadRecognizerSettings settings, long nativeContext) {
         // Same wiring as the settings-based constructor, but the superclass also reads the
         // remaining state from src.
-        super(nativeContext, recognizerSettings, new Result(nativeGetNativeResultContext(nativeContext)), src);
+        super(nativeContext, settings, new Result(nativeGetNativeResultContext(nativeContext)), src);
     }
 
     /**
      * Option setters and getters store nothing in the recognizer itself. They read and write
-     * recognizerSettings, so clone and parcelling carry the options along with the settings.
+     * settings, so clone and parcelling carry the options along with the settings.
      */
     public void setExtractSector(boolean extractSector) {
-        recognizerSettings.setExtractSector(extractSector);
+        settings.setExtractSector(extractSector);
     }
 
     public boolean shouldExtractSector() {
-        return recognizerSettings.shouldExtractSector();
+        return settings.shouldExtractSector();
     }
 
     public void setExtractEmployer(boolean extractEmployer) {
-        recognizerSettings.setExtractEmployer(extractEmployer);
+        settings.setExtractEmployer(extractEmployer);
     }
 
     public boolean shouldExtractEmployer() {
-        return recognizerSettings.shouldExtractEmployer();
+        return settings.shouldExtractEmployer();
     }
 
     public void setExtractAddress(boolean extractAddress) {
-        recognizerSettings.setExtractAddress(extractAddress);
+        settings.setExtractAddress(extractAddress);
     }
 
     public boolean shouldExtractAddress() {
-        return recognizerSettings.shouldExtractAddress();
+        return settings.shouldExtractAddress();
     }
 
     public void setExtractFacultyAddress(boolean extractFacultyAddress) {
-        recognizerSettings.setExtractFacultyAddress(extractFacultyAddress);
+        settings.setExtractFacultyAddress(extractFacultyAddress);
     }
 
     public boolean shouldExtractFacultyAddress() {
-        return recognizerSettings.shouldExtractFacultyAddress();
+        return settings.shouldExtractFacultyAddress();
     }
 
     /*-****************************
@@ -274,35 +274,35 @@ public class IkadRecognizer
     public void setExtractSex(boolean extractSex) {
         // These toggles control extraction of secondary fields. When a field is not extracted, the
         // matching Result getter reflects whatever the recognition result holds for it.
-        recognizerSettings.setExtractSex(extractSex);
+        settings.setExtractSex(extractSex);
     }
 
     public boolean shouldExtractSex() {
-        return recognizerSettings.shouldExtractSex();
+        return settings.shouldExtractSex();
     }
 
     public void setExtractNationality(boolean extractNationality) {
-        recognizerSettings.setExtractNationality(extractNationality);
+        settings.setExtractNationality(extractNationality);
     }
 
     public boolean shouldExtractNationality() {
-        return recognizerSettings.shouldExtractNationality();
+        return settings.shouldExtractNationality();
     }
 
     public void setExtractExpiryDate(boolean extractExpiryDate) {
-        recognizerSettings.setExtractExpiryDate(extractExpiryDate);
+        settings.setExtractExpiryDate(extractExpiryDate);
     }
 
     public boolean shouldExtractExpiryDate() {
-        return recognizerSettings.shouldExtractExpiryDate();
+        return settings.shouldExtractExpiryDate();
     }
 
     public void setExtractPassportNumber(boolean extractPassportNumber) {
-        recognizerSettings.setExtractPassportNumber(extractPassportNumber);
+        settings.setExtractPassportNumber(extractPassportNumber);
     }
 
     public boolean shouldExtractPassportNumber() {
-        return recognizerSettings.shouldExtractPassportNumber();
+        return settings.shouldExtractPassportNumber();
     }
 
     /*-****************************
@@ -311,12 +311,12 @@ public class IkadRecognizer
 
     @Override
     public void setReturnFaceImage(boolean returnFaceImage) {
-        this.recognizerSettings.setReturnFaceImage(returnFaceImage);
+        this.settings.setReturnFaceImage(returnFaceImage);
     }
 
     @Override
     public boolean shouldReturnFaceImage() {
-        return this.recognizerSettings.shouldReturnFaceImage();
+        return this.settings.shouldReturnFaceImage();
     }
 
     /*-****************************
@@ -325,12 +325,12 @@ public class IkadRecognizer
 
     @Override
     public void setReturnFullDocumentImage(boolean returnFullDocumentImage) {
-        recognizerSettings.setReturnFullDocumentImage(returnFullDocumentImage);
+        settings.setReturnFullDocumentImage(returnFullDocumentImage);
     }
 
     @Override
     public boolean shouldReturnFullDocumentImage() {
-        return recognizerSettings.shouldReturnFullDocumentImage();
+        return settings.shouldReturnFullDocumentImage();
     }
 
     /*-****************************
@@ -339,12 +339,12 @@ public class IkadRecognizer
 
     @Override
     public void setDetectGlare(boolean detectGlare) {
-        recognizerSettings.setDetectGlare(detectGlare);
+        settings.setDetectGlare(detectGlare);
     }
 
     @Override
     public boolean shouldDetectGlare() {
-        return recognizerSettings.shouldDetectGlare();
+        return settings.shouldDetectGlare();
     }
 
     /*-****************************
@@ -354,12 +354,12 @@ public class IkadRecognizer
     @Override
     public void setFullDocumentImageDpi(int dpi) {
         // The value goes to the settings unchanged. This method does no range check.
-        recognizerSettings.setFullDocumentImageDpi(dpi);
+        settings.setFullDocumentImageDpi(dpi);
     }
 
     @Override
     public int getFullDocumentImageDpi() {
-        return recognizerSettings.getFullDocumentImageDpi();
+        return settings.getFullDocumentImageDpi();
     }
 
 }

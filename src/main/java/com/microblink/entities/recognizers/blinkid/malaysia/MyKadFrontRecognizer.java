@@ -74,74 +74,74 @@ public class MyKadFrontRecognizer extends BaseLegacyRecognizerWrapper<MyKadFront
         }
 
         /**
-         * Every getter below returns null when getResult() is null, so callers must handle null
+         * Every getter below returns null when getLegacyResult() is null, so callers must handle null
          * even where the annotation is missing.
          */
         @Nullable
         /** Get NRIC number */
         public final String getNricNumber() {
-            return getResult() != null ? getResult().getNricNumber() : null;
+            return getLegacyResult() != null ? getLegacyResult().getNricNumber() : null;
         }
         @Nullable
         /** Get gender of the owner. */
         public final String getOwnerSex() {
-            return getResult() != null ? getResult().getOwnerSex() : null;
+            return getLegacyResult() != null ? getLegacyResult().getOwnerSex() : null;
         }
 
         @Nullable
         /** Get birth date of the owner */
         public final Date getOwnerBirthDate() {
-            return getResult() != null ? getResult().getOwnerBirthDate() : null;
+            return getLegacyResult() != null ? getLegacyResult().getOwnerBirthDate() : null;
         }
 
         @Nullable
         /** Get owner birth date in string */
         public final String getRawBirthDate() {
-            return getResult() != null ? getResult().getRawBirthDate() : null;
+            return getLegacyResult() != null ? getLegacyResult().getRawBirthDate() : null;
         }
 
         @Nullable
         public final String getOwnerFullName() {
-            return getResult() != null ? getResult().getOwnerFullName() : null;
+            return getLegacyResult() != null ? getLegacyResult().getOwnerFullName() : null;
         }
 
         @Nullable
         public final String getOwnerAddress() {
-            return getResult() != null ? getResult().getOwnerAddress() : null;
+            return getLegacyResult() != null ? getLegacyResult().getOwnerAddress() : null;
         }
 
         @Nullable
         public final String getOwnerAddressZipCode() {
-            return getResult() != null ? getResult().getOwnerAddressZipCode() : null;
+            return getLegacyResult() != null ? getLegacyResult().getOwnerAddressZipCode() : null;
         }
 
         @Nullable
         public final String getOwnerAddressStreet() {
-            return getResult() != null ? getResult().getOwnerAddressStreet() : null;
+            return getLegacyResult() != null ? getLegacyResult().getOwnerAddressStreet() : null;
         }
 
         @Nullable
         public final String getOwnerAddressCity() {
-            return getResult() != null ? getResult().getOwnerAddressCity() : null;
+            return getLegacyResult() != null ? getLegacyResult().getOwnerAddressCity() : null;
         }
 
         @Nullable
         public final String getOwnerAddressState() {
-            return getResult() != null ? getResult().getOwnerAddressState() : null;
+            return getLegacyResult() != null ? getLegacyResult().getOwnerAddressState() : null;
         }
 
         @Nullable
         public final String getOwnerReligion() {
-            return getResult() != null ? getResult().getOwnerReligion() : null;
+            return getLegacyResult() != null ? getLegacyResult().getOwnerReligion() : null;
         }
 
         @Nullable
         public final String getArmyNumber() {
-            return getResult() != null ? getResult().getArmyNumber() : null;
+            return getLegacyResult() != null ? getLegacyResult().getArmyNumber() : null;
         }
 
         public final String getTitle() {
-            return getResult() != null ? getResult().getTitle() : null;
+            return getLegacyResult() != null ? getLegacyResult().getTitle() : null;
         }
 
         /**
@@ -149,12 +149,12 @@ public class MyKadFrontRecognizer extends BaseLegacyRecognizerWrapper<MyKadFront
          */
         @Override
         public final Image getFaceImage() {
-            return getResult() != null ? getResult().getFaceImage() : null;
+            return getLegacyResult() != null ? getLegacyResult().getFaceImage() : null;
         }
 
         @Override
         public final Image getFullDocumentImage() {
-            return getResult() != null ? getResult().getFullDocumentImage() : null;
+            return getLegacyResult() != null ? getLegacyResult().getFullDocumentImage() : null;
         }
 
         private static final class ResultCreator implements android.os.Parcelable.Creator<MyKadFrontRecognizer.Result> {

@@ -29,7 +29,7 @@ import com.microblink.recognizers.blinkid.serbia.combined.SerbianIDCombinedRecog
 import com.microblink.results.date.Date;
 
 /**
- * Options are kept in a SerbianIDCombinedRecognizerSettings held in the inherited llIIlIlIIl
+ * Options are kept in a SerbianIDCombinedRecognizerSettings held in the inherited settings
  * field. Every option setter and getter below forwards to it, and the native recognizer is built
  * from that settings object's native context.
  */
@@ -45,7 +45,7 @@ public class SerbiaCombinedRecognizer extends BaseLegacyRecognizerWrapper<Serbia
     public static final Parcelable.Creator<SerbiaCombinedRecognizer> CREATOR = new RecognizerCreator();
 
     /**
-     * Each getter returns null, false or 0 when llIIlIlIIl() yields null, so callers must handle
+     * Each getter returns null, false or 0 when getLegacyResult() yields null, so callers must handle
      * those values.
      */
     public static final class Result extends BaseLegacyRecognizerWrapper.Result<SerbianIDCombinedRecognitionResult>
@@ -73,135 +73,135 @@ public class SerbiaCombinedRecognizer extends BaseLegacyRecognizerWrapper<Serbia
 
         @Nullable
         public String getIdentityCardNumber() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getIdentityCardNumber() : null;
+            return getLegacyResult() != null ? getLegacyResult().getIdentityCardNumber() : null;
         }
 
         public
         @Nullable
         Date getDateOfExpiry() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getDateOfExpiry() : null;
+            return getLegacyResult() != null ? getLegacyResult().getDateOfExpiry() : null;
         }
 
         public
         @Nullable
         Date getDateOfIssue() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getDateOfIssue() : null;
+            return getLegacyResult() != null ? getLegacyResult().getDateOfIssue() : null;
         }
 
         public
         @Nullable
         Date getDateOfBirth() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getDateOfBirth() : null;
+            return getLegacyResult() != null ? getLegacyResult().getDateOfBirth() : null;
         }
 
         public
         @Nullable
         String getJmbg() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getJmbg() : null;
+            return getLegacyResult() != null ? getLegacyResult().getJmbg() : null;
         }
 
         public
         @Nullable
         String getFirstName() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getFirstName() : null;
+            return getLegacyResult() != null ? getLegacyResult().getFirstName() : null;
         }
 
         @Nullable
         public String getLastName() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getLastName() : null;
+            return getLegacyResult() != null ? getLegacyResult().getLastName() : null;
         }
 
         public
         @Nullable
         String getNationality() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getNationality() : null;
+            return getLegacyResult() != null ? getLegacyResult().getNationality() : null;
         }
 
         public
         @Nullable
         String getIssuer() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getIssuer() : null;
+            return getLegacyResult() != null ? getLegacyResult().getIssuer() : null;
         }
 
         public
         @Nullable
         String getSex() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getSex() : null;
+            return getLegacyResult() != null ? getLegacyResult().getSex() : null;
         }
 
         /**
-         * Returns false both when the MRZ isn't verified and when llIIlIlIIl() is null; the two
+         * Returns false both when the MRZ isn't verified and when getLegacyResult() is null; the two
          * cases can't be told apart here.
          */
         public boolean isMrzVerified() {
-            return llIIlIlIIl() != null && llIIlIlIIl().isMrzVerified();
+            return getLegacyResult() != null && getLegacyResult().isMrzVerified();
         }
 
         @Override
         public byte[] getEncodedFaceImage() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getEncodedFaceImage() : null;
+            return getLegacyResult() != null ? getLegacyResult().getEncodedFaceImage() : null;
         }
 
         @Override
         public byte[] getEncodedSignatureImage() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getEncodedSignatureImage() : null;
+            return getLegacyResult() != null ? getLegacyResult().getEncodedSignatureImage() : null;
         }
 
         @Override
         public byte[] getEncodedFrontFullDocumentImage() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getEncodedFrontFullDocumentImage() : null;
+            return getLegacyResult() != null ? getLegacyResult().getEncodedFrontFullDocumentImage() : null;
         }
 
         @Override
         public byte[] getEncodedBackFullDocumentImage() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getEncodedBackFullDocumentImage() : null;
+            return getLegacyResult() != null ? getLegacyResult().getEncodedBackFullDocumentImage() : null;
         }
 
         @Override
         public boolean isDocumentDataMatch() {
-            return llIIlIlIIl() != null && llIIlIlIIl().isDocumentDataMatch();
+            return getLegacyResult() != null && getLegacyResult().isDocumentDataMatch();
         }
 
         @Override
         public boolean isScanningFirstSideDone() {
-            return llIIlIlIIl() != null && llIIlIlIIl().isScanningFirstSideDone();
+            return getLegacyResult() != null && getLegacyResult().isScanningFirstSideDone();
         }
 
         public String getTitle() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getTitle() : null;
+            return getLegacyResult() != null ? getLegacyResult().getTitle() : null;
         }
 
         @Override
         public Image getFaceImage() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getFaceImage() : null;
+            return getLegacyResult() != null ? getLegacyResult().getFaceImage() : null;
         }
 
         @Override
         public Image getSignatureImage() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getSignatureImage() : null;
+            return getLegacyResult() != null ? getLegacyResult().getSignatureImage() : null;
         }
 
         @Override
         public Image getFullDocumentFrontImage() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getFullDocumentFrontImage() : null;
+            return getLegacyResult() != null ? getLegacyResult().getFullDocumentFrontImage() : null;
         }
 
         @Override
         public Image getFullDocumentBackImage() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getFullDocumentBackImage() : null;
+            return getLegacyResult() != null ? getLegacyResult().getFullDocumentBackImage() : null;
         }
 
         @Override
         @Nullable
         public byte[] getDigitalSignature() {
-            return llIIlIlIIl() != null ? llIIlIlIIl().getDigitalSignature() : null;
+            return getLegacyResult() != null ? getLegacyResult().getDigitalSignature() : null;
         }
 
         @Override
         @Nullable
         public long getDigitalSignatureVersion() {
-            // Returns 0 when llIIlIlIIl() is null, which reads the same as a version of 0.
-            return llIIlIlIIl() != null ? llIIlIlIIl().getDigitalSignatureVersion() : 0;
+            // Returns 0 when getLegacyResult() is null, which reads the same as a version of 0.
+            return getLegacyResult() != null ? getLegacyResult().getDigitalSignatureVersion() : 0;
         }
 
         private static final class ResultCreator implements Parcelable.Creator<SerbiaCombinedRecognizer.Result> {
@@ -261,7 +261,7 @@ public class SerbiaCombinedRecognizer extends BaseLegacyRecognizerWrapper<Serbia
     public SerbiaCombinedRecognizer clone() {
         // The clone gets a cloned settings object and a new native recognizer built from it,
         // instead of sharing this one's settings or native context.
-        SerbianIDCombinedRecognizerSettings settingsClone = llIIlIlIIl.clone();
+        SerbianIDCombinedRecognizerSettings settingsClone = settings.clone();
         return new SerbiaCombinedRecognizer(settingsClone, nativeConstruct(settingsClone.getNativeContext()));
     }
 
@@ -275,83 +275,83 @@ public class SerbiaCombinedRecognizer extends BaseLegacyRecognizerWrapper<Serbia
     public void setReturnFaceImage(boolean returnFaceImage) {
         // Option changes land in the settings object, which clone() copies into the new
         // recognizer.
-        llIIlIlIIl.setReturnFaceImage(returnFaceImage);
+        settings.setReturnFaceImage(returnFaceImage);
     }
 
     @Override
     public boolean shouldReturnFaceImage() {
-        return llIIlIlIIl.shouldReturnFaceImage();
+        return settings.shouldReturnFaceImage();
     }
 
     @Override
     public void setEncodeFaceImage(boolean encode) {
-        llIIlIlIIl.setEncodeFaceImage(encode);
+        settings.setEncodeFaceImage(encode);
     }
 
     @Override
     public boolean shouldEncodeFaceImage() {
-        return llIIlIlIIl.shouldEncodeFaceImage();
+        return settings.shouldEncodeFaceImage();
     }
 
     @Override
     public void setReturnSignatureImage(boolean returnSignatureImage) {
-        llIIlIlIIl.setReturnSignatureImage(returnSignatureImage);
+        settings.setReturnSignatureImage(returnSignatureImage);
     }
 
     @Override
     public boolean shouldReturnSignatureImage() {
-        return llIIlIlIIl.shouldReturnSignatureImage();
+        return settings.shouldReturnSignatureImage();
     }
 
     @Override
     public void setEncodeSignatureImage(boolean encodeSignatureImage) {
-        llIIlIlIIl.setEncodeSignatureImage(encodeSignatureImage);
+        settings.setEncodeSignatureImage(encodeSignatureImage);
     }
 
     @Override
     public boolean shouldEncodeSignatureImage() {
-        return llIIlIlIIl.shouldEncodeSignatureImage();
+        return settings.shouldEncodeSignatureImage();
     }
 
     @Override
     public void setReturnFullDocumentImage(boolean returnFullDocumentImage) {
-        llIIlIlIIl.setReturnFullDocumentImage(returnFullDocumentImage);
+        settings.setReturnFullDocumentImage(returnFullDocumentImage);
     }
 
     @Override
     public boolean shouldReturnFullDocumentImage() {
-        return llIIlIlIIl.shouldReturnFullDocumentImage();
+        return settings.shouldReturnFullDocumentImage();
     }
 
     @Override
     public void setEncodeFullDocumentImage(boolean encodeFullDocumentImage) {
-        llIIlIlIIl.setEncodeFullDocumentImage(encodeFullDocumentImage);
+        settings.setEncodeFullDocumentImage(encodeFullDocumentImage);
     }
 
     @Override
     public boolean shouldEncodeFullDocumentImage() {
-        return llIIlIlIIl.shouldEncodeFullDocumentImage();
+        return settings.shouldEncodeFullDocumentImage();
     }
 
     @Override
     public void setDetectGlare(boolean detectGlare) {
-        llIIlIlIIl.setDetectGlare(detectGlare);
+        settings.setDetectGlare(detectGlare);
     }
 
     @Override
     public boolean shouldDetectGlare() {
-        return llIIlIlIIl.shouldDetectGlare();
+        return settings.shouldDetectGlare();
     }
 
     @Override
     public void setSignResult(boolean signResult) {
         // Signing is a settings option like the image flags; the signature and its version are
         // read back through Result.
-        llIIlIlIIl.setSignResult(signResult);
+        settings.setSignResult(signResult);
     }
 
     @Override
     public boolean shouldSignResult() {
-        return llIIlIlIIl.shouldSignResult();
+        return settings.shouldSignResult();
     }
 }

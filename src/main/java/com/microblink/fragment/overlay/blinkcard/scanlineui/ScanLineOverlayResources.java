@@ -35,7 +35,7 @@ class ScanLineOverlayResources extends OverlayResources {
 
     @NonNull
     @Override
-    protected int[] getStyleableAttributes() {
+    protected int[] getStyleable() {
         return R.styleable.BlinkCardScanLineOverlay;
     }
 }

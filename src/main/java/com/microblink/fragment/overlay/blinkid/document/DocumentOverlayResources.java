@@ -29,7 +29,7 @@ class DocumentOverlayResources extends OverlayResources {
 
     @NonNull
     @Override
-    protected int[] getStyleableIds() {
+    protected int[] getStyleable() {
         // A constant resource array, so the result does not depend on this object's fields being
         // initialised.
         return R.styleable.BlinkIdSimpleBoxOverlay;

@@ -14,7 +14,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.EncodedFaceImageR
 import com.microblink.entities.recognizers.blinkid.imageresult.EncodedMrzImageResult;
 import com.microblink.entities.recognizers.blinkid.imageresult.FaceImageResult;
 import com.microblink.entities.recognizers.blinkid.imageresult.MrzImageResult;
-import com.microblink.entities.recognizers.blinkid.mrtd.MrtdDocumentType;
+import com.microblink.recognizers.blinkid.mrtd.MRTDDocumentType;
 import com.microblink.image.Image;
 import com.microblink.recognizers.blinkid.mrtd.MRTDRecognitionResult;
 
@@ -112,17 +112,17 @@ public class MRTDCombinedRecognitionResult extends MRTDRecognitionResult impleme
     /**
      * @return Parsed type of the document.
      * This method may return null if the type of the document wasn't parsed.
-     * When not null it has one value from {@link MrtdDocumentType}.
+     * When not null it has one value from {@link MRTDDocumentType}.
      */
     @Nullable
-    public MrtdDocumentType getDocumentType() {
+    public MRTDDocumentType getDocumentType() {
         // -1 is the default when the key is absent and stands for "not parsed".
         int result = getResultHolder().getInt("MrtdDocumentType", -1);
         if(result != -1) {
-            // The stored int is used as an ordinal, so the order of the MrtdDocumentType constants
+            // The stored int is used as an ordinal, so the order of the MRTDDocumentType constants
             // must match the stored values. Any other negative value or one past the last constant
             // throws ArrayIndexOutOfBoundsException.
-            return MrtdDocumentType.values()[result];
+            return MRTDDocumentType.values()[result];
         }
         return null;
     }

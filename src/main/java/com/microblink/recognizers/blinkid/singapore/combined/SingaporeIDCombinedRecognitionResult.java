@@ -176,7 +176,7 @@ public class SingaporeIDCombinedRecognitionResult extends BaseRecognitionResult 
 
     @Override
     @Nullable
-    public int getDigitalSignatureVersion() {
+    public long getDigitalSignatureVersion() {
         return super.getSignatureVersion();
     }
 }

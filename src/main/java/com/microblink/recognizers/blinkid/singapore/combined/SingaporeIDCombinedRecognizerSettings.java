@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.microblink.entities.recognizers.blinkid.digitalsignature.DigitalSignatureOptions;
-import com.microblink.entities.recognizers.blinkid.imageoptions.EncodeFaceImageOptions;
-import com.microblink.entities.recognizers.blinkid.imageoptions.EncodeFullDocumentImagesOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.encode.EncodeFaceImageOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.encode.EncodeFullDocumentImagesOptions;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
 import com.microblink.entities.settings.GlareDetectorOptions;

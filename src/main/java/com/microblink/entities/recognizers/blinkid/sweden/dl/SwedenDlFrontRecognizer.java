@@ -21,7 +21,7 @@ import com.microblink.results.date.Date;
 
 /**
  * Recognizer for the front of the Swedish driving licence. Every option lives in the
- * SwedenDlFrontRecognizerSettings held in llIIlIlIIl, and this class keeps no copy of its own.
+ * SwedenDlFrontRecognizerSettings held in settings, and this class keeps no copy of its own.
  */
 public class SwedenDlFrontRecognizer extends BaseLegacyRecognizerWrapper<SwedenDlFrontRecognizerSettings, SwedenDlFrontRecognizer.Result> implements FaceImageOptions, FullDocumentImageOptions, SignatureImageOptions, FullDocumentImageDpiOptions, GlareDetectorOptions {
 
@@ -64,129 +64,129 @@ public class SwedenDlFrontRecognizer extends BaseLegacyRecognizerWrapper<SwedenD
         // The settings are cloned first so the copy gets its own settings object and its own
         // native context. The clone's Result is a fresh one bound to that new context, and no
         // results are carried over.
-        final SwedenDlFrontRecognizerSettings settings = llIIlIlIIl.clone();
+        final SwedenDlFrontRecognizerSettings settings = this.settings.clone();
         return new SwedenDlFrontRecognizer(settings, nativeConstruct(settings.getNativeContext()));
     }
 
     public void setExtractSurname(final boolean extract) {
         // Like every setter and getter below, this forwards to the settings. A later read reflects
         // the last value set here.
-        llIIlIlIIl.setExtractSurname(extract);
+        settings.setExtractSurname(extract);
     }
 
     /**
      * @see SwedenDlFrontRecognizer#setExtractSurname(boolean)
      */
     public boolean shouldExtractSurname() {
-        return llIIlIlIIl.shouldExtractSurname();
+        return settings.shouldExtractSurname();
     }
 
     public void setExtractName(final boolean extract) {
-        llIIlIlIIl.setExtractName(extract);
+        settings.setExtractName(extract);
     }
 
     /**
      * @see SwedenDlFrontRecognizer#setExtractName(boolean)
      */
     public boolean shouldExtractName() {
-        return llIIlIlIIl.shouldExtractName();
+        return settings.shouldExtractName();
     }
 
     public void setExtractDateOfBirth(final boolean extract) {
-        llIIlIlIIl.setExtractDateOfBirth(extract);
+        settings.setExtractDateOfBirth(extract);
     }
 
     public boolean shouldExtractDateOfBirth() {
-        return llIIlIlIIl.shouldExtractDateOfBirth();
+        return settings.shouldExtractDateOfBirth();
     }
 
     public void setExtractDateOfIssue(final boolean extract) {
-        llIIlIlIIl.setExtractDateOfIssue(extract);
+        settings.setExtractDateOfIssue(extract);
     }
 
     public boolean shouldExtractDateOfIssue() {
-        return llIIlIlIIl.shouldExtractDateOfIssue();
+        return settings.shouldExtractDateOfIssue();
     }
 
     public void setExtractDateOfExpiry(final boolean extract) {
-        llIIlIlIIl.setExtractDateOfExpiry(extract);
+        settings.setExtractDateOfExpiry(extract);
     }
 
     public boolean shouldExtractDateOfExpiry() {
-        return llIIlIlIIl.shouldExtractDateOfExpiry();
+        return settings.shouldExtractDateOfExpiry();
     }
 
     public void setExtractIssuingAgency(final boolean extract) {
-        llIIlIlIIl.setExtractIssuingAgency(extract);
+        settings.setExtractIssuingAgency(extract);
     }
 
     public boolean shouldExtractIssuingAgency() {
-        return llIIlIlIIl.shouldExtractIssuingAgency();
+        return settings.shouldExtractIssuingAgency();
     }
 
     public void setExtractReferenceNumber(final boolean extract) {
-        llIIlIlIIl.setExtractReferenceNumber(extract);
+        settings.setExtractReferenceNumber(extract);
     }
 
     public boolean shouldExtractReferenceNumber() {
-        return llIIlIlIIl.shouldExtractReferenceNumber();
+        return settings.shouldExtractReferenceNumber();
     }
 
     public void setExtractLicenceCategories(final boolean extract) {
-        llIIlIlIIl.setExtractLicenceCategories(extract);
+        settings.setExtractLicenceCategories(extract);
     }
 
     public boolean shouldExtractLicenceCategories() {
-        return llIIlIlIIl.shouldExtractLicenceCategories();
+        return settings.shouldExtractLicenceCategories();
     }
     @Override
     public void setReturnFaceImage(final boolean returnImage) {
-        llIIlIlIIl.setReturnFaceImage(returnImage);
+        settings.setReturnFaceImage(returnImage);
     }
 
     @Override
     public boolean shouldReturnFaceImage() {
-        return llIIlIlIIl.shouldReturnFaceImage();
+        return settings.shouldReturnFaceImage();
     }
 
     @Override
     public void setReturnFullDocumentImage(final boolean returnImage) {
-        llIIlIlIIl.setReturnFullDocumentImage(returnImage);
+        settings.setReturnFullDocumentImage(returnImage);
     }
 
     @Override
     public boolean shouldReturnFullDocumentImage() {
-        return llIIlIlIIl.shouldReturnFullDocumentImage();
+        return settings.shouldReturnFullDocumentImage();
     }
 
     @Override
     public void setReturnSignatureImage(final boolean returnImage) {
-        llIIlIlIIl.setReturnSignatureImage(returnImage);
+        settings.setReturnSignatureImage(returnImage);
     }
 
     @Override
     public boolean shouldReturnSignatureImage() {
-        return llIIlIlIIl.shouldReturnSignatureImage();
+        return settings.shouldReturnSignatureImage();
     }
 
     @Override
     public void setDetectGlare(final boolean detectGlare) {
-        llIIlIlIIl.setDetectGlare(detectGlare);
+        settings.setDetectGlare(detectGlare);
     }
 
     @Override
     public boolean shouldDetectGlare() {
-        return llIIlIlIIl.shouldDetectGlare();
+        return settings.shouldDetectGlare();
     }
 
     @Override
     public void setFullDocumentImageDpi(final int dpi) {
-        llIIlIlIIl.setFullDocumentImageDpi(dpi);
+        settings.setFullDocumentImageDpi(dpi);
     }
 
     @Override
     public int getFullDocumentImageDpi() {
-        return llIIlIlIIl.getFullDocumentImageDpi();
+        return settings.getFullDocumentImageDpi();
     }
 
     public static final class RecognizerCreator implements Parcelable.Creator<SwedenDlFrontRecognizer> {
@@ -228,81 +228,81 @@ public class SwedenDlFrontRecognizer extends BaseLegacyRecognizerWrapper<SwedenD
 
         @Nullable
         public final String getLicenceNumber() {
-            // When llIIlIlIIl() returns null, this returns null instead of throwing. Every getter
+            // When getLegacyResult() returns null, this returns null instead of throwing. Every getter
             // below follows the same pattern.
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getLicenceNumber();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getLicenceNumber();
             }
             return null;
         }
 
         @Nullable
         public final String getSurname() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getSurname();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getSurname();
             }
             return null;
         }
 
         @Nullable
         public final String getName() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getName();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getName();
             }
             return null;
         }
 
         @Nullable
         public final Date getDateOfBirth() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getDateOfBirth();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getDateOfBirth();
             }
             return null;
         }
 
         @Nullable
         public final Date getDateOfIssue() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getDateOfIssue();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getDateOfIssue();
             }
             return null;
         }
 
         @Nullable
         public final Date getDateOfExpiry() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getDateOfExpiry();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getDateOfExpiry();
             }
             return null;
         }
 
         @Nullable
         public final String getIssuingAgency() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getIssuingAgency();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getIssuingAgency();
             }
             return null;
         }
 
         @Nullable
         public final String getReferenceNumber() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getReferenceNumber();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getReferenceNumber();
             }
             return null;
         }
 
         @Nullable
         public final String getLicenceCategories() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getLicenceCategories();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getLicenceCategories();
             }
             return null;
         }
 
         public final String getTitle() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getTitle();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getTitle();
             }
             return null;
         }
@@ -310,8 +310,8 @@ public class SwedenDlFrontRecognizer extends BaseLegacyRecognizerWrapper<SwedenD
         @Nullable
         @Override
         public final Image getFaceImage() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getFaceImage();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getFaceImage();
             }
             return null;
         }
@@ -319,8 +319,8 @@ public class SwedenDlFrontRecognizer extends BaseLegacyRecognizerWrapper<SwedenD
         @Nullable
         @Override
         public final Image getFullDocumentImage() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getFullDocumentImage();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getFullDocumentImage();
             }
             return null;
         }
@@ -328,8 +328,8 @@ public class SwedenDlFrontRecognizer extends BaseLegacyRecognizerWrapper<SwedenD
         @Nullable
         @Override
         public final Image getSignatureImage() {
-            if (llIIlIlIIl() != null) {
-                return llIIlIlIIl().getSignatureImage();
+            if (getLegacyResult() != null) {
+                return getLegacyResult().getSignatureImage();
             }
             return null;
         }

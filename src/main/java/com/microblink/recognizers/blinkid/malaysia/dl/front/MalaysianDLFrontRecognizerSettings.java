@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.IntRange;
 
-import com.microblink.entities.recognizers.blinkid.imageoptions.DpiOptionsUtils;
+import com.microblink.entities.recognizers.blinkid.imageoptions.dpi.DpiOptionsUtils;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
 import com.microblink.entities.settings.GlareDetectorOptions;
-import com.microblink.entities.settings.image.FullDocumentImageDpiOptions;
+import com.microblink.entities.recognizers.blinkid.imageoptions.dpi.FullDocumentImageDpiOptions;
 import com.microblink.recognizers.settings.RecognizerSettings;
 
 /**

@@ -1,0 +1,48 @@
+package com.microblink.view.viewfinder.points;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.microblink.metadata.detection.points.DisplayablePointsDetection;
+
+/**
+ * View over the camera preview that shows the latest points detection, for a host activity in the
+ * given orientation. The detection may be set from any thread.
+ */
+public class PointSetView extends View {
+
+    private int mHostActivityOrientation;
+
+    @Nullable
+    private volatile DisplayablePointsDetection mPointsDetection;
+
+    public PointSetView(@NonNull Context context, @Nullable AttributeSet attrs, int hostActivityOrientation) {
+        super(context, attrs);
+        mHostActivityOrientation = hostActivityOrientation;
+    }
+
+    /**
+     * The view shows each detection at once, without animating to it.
+     */
+    public boolean isAnimationInProgress() {
+        return false;
+    }
+
+    public void setHostActivityOrientation(int hostActivityOrientation) {
+        mHostActivityOrientation = hostActivityOrientation;
+        postInvalidate();
+    }
+
+    public void clearDisplayedContent() {
+        mPointsDetection = null;
+        postInvalidate();
+    }
+
+    public void setDisplayablePointsDetection(@NonNull DisplayablePointsDetection pointsDetection) {
+        mPointsDetection = pointsDetection;
+        postInvalidate();
+    }
+}
