@@ -2,7 +2,9 @@
 // native methods under com.microblink all call invoke(), which keeps handles and their values by naming rules.
 // Recognition (nativeRecognize) reads only a frame's luma: a frame whose luma bytes are all equal is blank and
 // leaves each recognizer's result Empty; any other frame makes it Valid, carrying the frame as a gray image
-// under each image the recognizer was asked to return (returnXImage -> xImage). It reads no text from images.
+// under each image the recognizer was asked to return (returnXImage -> xImage). A recognizer that reads a
+// document's two sides takes two such frames, one per side (see "Two-sided recognizers" below). It reads no text
+// from images.
 package stubs.engine;
 
 import java.io.ByteArrayInputStream;
@@ -44,10 +46,10 @@ public final class NativeEngine {
                                              Object[] args) {
         String returnType = descriptor.substring(descriptor.indexOf(')') + 1);
         if ("nativeConstruct".equals(name) && args.length > 0) {
-            return newHandle(constructedWith(descriptor, args));
+            return owned(newHandle(constructedWith(descriptor, args)), owner);
         }
         if ("nativeConstruct".equals(name)) {
-            return newHandle(new HashMap<String, Object>());
+            return owned(newHandle(new HashMap<String, Object>()), owner);
         }
         if ("nativeRecognize".equals(name) && args.length == 4 && args[0] instanceof long[]) {
             recognize((long[]) args[0], (byte[]) args[1], (Integer) args[2], (Integer) args[3]);
@@ -136,6 +138,9 @@ public final class NativeEngine {
                     }
                 }
             }
+            if (readsTwoSides(recognizer)) {
+                result = twoSidedResult(valuesOf(resultOf(recognizer)), result, blank);
+            }
             values.put(resultOf(recognizer), result);
         }
     }
@@ -213,6 +218,7 @@ public final class NativeEngine {
 
     private static void destruct(long handle) {
         values.remove(handle);
+        owners.remove(handle);
         Long result = results.remove(handle);
         if (result != null) {
             destruct(result);
@@ -220,7 +226,7 @@ public final class NativeEngine {
     }
 
     private static long copy(long handle) {
-        long copy = newHandle(copyValues(values.get(handle)));
+        long copy = owned(newHandle(copyValues(values.get(handle))), owners.get(handle));
         Long result = results.get(handle);
         if (result != null) {
             results.put(copy, copy(result));
@@ -417,5 +423,70 @@ public final class NativeEngine {
             default:
                 return null;
         }
+    }
+
+    // Two-sided recognizers. A recognizer whose class, or a class nested in it, has a getter for
+    // "scanningFirstSideDone" reads a document's two sides from two non-blank frames. The first one finishes the
+    // first side: the result is Uncertain ("resultState" 1) with scanningFirstSideDone set, and holds the frame
+    // under the front variant of each image asked for (xImage -> xFrontImage). The next one finishes the second
+    // side: the result becomes Valid, keeps what the first side gave, and holds the frame under each image asked
+    // for and under its back variant (xBackImage). A blank frame keeps what the first side gave.
+
+    private static final String FIRST_SIDE_DONE = "scanningFirstSideDone";
+
+    /** Class whose nativeConstruct made each handle, or whose handle it was copied from. */
+    private static final Map<Long, Class<?>> owners = new HashMap<>();
+
+    private static long owned(long handle, Class<?> owner) {
+        if (owner != null) {
+            owners.put(handle, owner);
+        }
+        return handle;
+    }
+
+    private static boolean readsTwoSides(long recognizer) {
+        Class<?> owner = owners.get(recognizer);
+        if (owner == null) {
+            return false;
+        }
+        java.util.List<Class<?>> classes = new java.util.ArrayList<>(java.util.Arrays.asList(owner.getDeclaredClasses()));
+        classes.add(owner);
+        for (Class<?> type : classes) {
+            for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+                if (FIRST_SIDE_DONE.equals(getterKey(method.getName()))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The result of a two-sided recognizer after a frame, from its result before it and what the frame gave a
+     * one-sided recognizer.
+     */
+    private static Map<String, Object> twoSidedResult(Map<String, Object> before, Map<String, Object> frame,
+                                                      boolean blank) {
+        boolean firstSideDone = Boolean.TRUE.equals(before.get(FIRST_SIDE_DONE));
+        if (blank) {
+            return firstSideDone ? before : frame;
+        }
+        Map<String, Object> result = firstSideDone ? before : new HashMap<String, Object>();
+        result.put(FIRST_SIDE_DONE, true);
+        result.put("resultState", firstSideDone ? 2 : 1);
+        for (Map.Entry<String, Object> entry : frame.entrySet()) {
+            String key = entry.getKey();
+            if (!"resultState".equals(key)) {
+                long image = (Long) entry.getValue();
+                String side = key.substring(0, key.length() - "Image".length()) + (firstSideDone ? "BackImage" : "FrontImage");
+                if (firstSideDone) {
+                    result.put(key, image);
+                    result.put(side, newHandle(copyValues(values.get(image))));
+                } else {
+                    result.put(side, image);
+                }
+            }
+        }
+        return result;
     }
 }

@@ -6,10 +6,12 @@ import com.microblink.image.DebugImageListener;
 import com.microblink.metadata.detection.FailedDetectionCallback;
 import com.microblink.metadata.detection.points.PointsDetectionCallback;
 import com.microblink.metadata.detection.quad.QuadDetectionCallback;
+import com.microblink.metadata.ocr.OcrCallback;
+import com.microblink.metadata.recognition.FirstSideRecognitionCallback;
 import com.microblink.metadata.text.DebugTextCallback;
 
 /**
- * The callbacks through which the scanner reports metadata (debug text, detections, debug images) while it scans.
+ * The callbacks through which the scanner reports metadata (debug text, detections, debug images, OCR results, the end of a document's first side) while it scans.
  * Each setter replaces the callback set earlier; <code>null</code> turns that kind of metadata off.
  */
 public class MetadataCallbacks {
@@ -24,6 +26,10 @@ public class MetadataCallbacks {
     private PointsDetectionCallback mPointsDetectionCallback;
     @Nullable
     private DebugImageListener mDebugImageCallback;
+    @Nullable
+    private OcrCallback mOcrCallback;
+    @Nullable
+    private FirstSideRecognitionCallback mFirstSideRecognitionCallback;
 
     public void setDebugTextCallback(@Nullable DebugTextCallback debugTextCallback) {
         mDebugTextCallback = debugTextCallback;
@@ -43,5 +49,18 @@ public class MetadataCallbacks {
 
     public void setDebugImageCallback(@Nullable DebugImageListener debugImageCallback) {
         mDebugImageCallback = debugImageCallback;
+    }
+
+    public void setOcrCallback(@Nullable OcrCallback ocrCallback) {
+        mOcrCallback = ocrCallback;
+    }
+
+    public void setFirstSideRecognitionCallback(@Nullable FirstSideRecognitionCallback firstSideRecognitionCallback) {
+        mFirstSideRecognitionCallback = firstSideRecognitionCallback;
+    }
+
+    @Nullable
+    public FirstSideRecognitionCallback getFirstSideRecognitionCallback() {
+        return mFirstSideRecognitionCallback;
     }
 }

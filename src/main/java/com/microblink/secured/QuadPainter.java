@@ -1,6 +1,7 @@
 package com.microblink.secured;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -16,12 +17,24 @@ public class QuadPainter implements QuadRenderer {
     private IQuadTransformer quadTransformer;
 
     public QuadPainter(@NonNull IQuadTransformer quadTransformer, @NonNull Context context) {
+        this(quadTransformer, context.getResources());
+    }
+
+    /**
+     * For a painter made before a view's context is at hand: the line thickness follows the
+     * density of the device's display.
+     */
+    public QuadPainter(@NonNull IQuadTransformer quadTransformer) {
+        this(quadTransformer, Resources.getSystem());
+    }
+
+    private QuadPainter(@NonNull IQuadTransformer quadTransformer, @NonNull Resources resources) {
         this.quadTransformer = quadTransformer;
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(0xFFFFFFFF);
 
         // stroke width scales with the screen density (integer division)
-        int dp = context.getResources().getDisplayMetrics().densityDpi;
+        int dp = resources.getDisplayMetrics().densityDpi;
         // Rounds densityDpi / 50 up: 160 dpi gives (160 + 49) / 50 = 4, and 480 dpi gives 10.
         dp = (dp + 49) / 50;
         mPaint.setStrokeWidth(dp);

@@ -1,6 +1,7 @@
 package com.microblink.secured;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
@@ -36,9 +37,21 @@ public class QuadrilateralPainter implements QuadRenderer {
      * @param ctx Context whose screen density determines the line thickness.
      */
     public QuadrilateralPainter(@NonNull final Context ctx) {
+        this(ctx.getResources());
+    }
+
+    /**
+     * For a painter made before a view's context is at hand: the line thickness follows the
+     * density of the device's display.
+     */
+    public QuadrilateralPainter() {
+        this(Resources.getSystem());
+    }
+
+    private QuadrilateralPainter(@NonNull final Resources resources) {
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        final int density = ctx.getResources().getDisplayMetrics().densityDpi;
+        final int density = resources.getDisplayMetrics().densityDpi;
         // Map density to line thickness: one pixel per 50 dpi, rounded up.
         final int width = (50 + density - 1) / 50;
 

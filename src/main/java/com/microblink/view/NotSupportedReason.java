@@ -10,5 +10,7 @@ public enum NotSupportedReason {
     UNSUPPORTED_PROCESSOR_ARCHITECTURE,
     NO_CAMERA,
     NO_AUTOFOCUS_CAMERA,
-    UNSUPPORTED_ANDROID_VERSION
+    UNSUPPORTED_ANDROID_VERSION,
+    /** the name the older scan screens give {@link #INVALID_OR_MISSING_LICENSE} */
+    INVALID_LICENSE_KEY
 }

@@ -4,11 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.Parcel;
-
-import com.microblink.activity.BlinkIdActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,12 +58,26 @@ public final class ScanDriver {
     }
 
     /**
+     * Declares an activity of the host app with its theme, as the app's own manifest does; the
+     * manifest Robolectric reads is the library's.
+     */
+    public static void declareHostActivity(Class<? extends Activity> activity, int theme) {
+        ActivityInfo info = new ActivityInfo();
+        info.name = activity.getName();
+        info.packageName = RuntimeEnvironment.getApplication().getPackageName();
+        info.theme = theme;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
+    }
+
+    /**
      * Opens the scan screen that the host asked for, as Android does, and gives the work it starts
      * in the background (the usage report) time to finish.
      */
-    public static BlinkIdActivity openScanScreen(Activity host) throws InterruptedException {
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T openScanScreen(Activity host) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        BlinkIdActivity scanScreen = Robolectric.buildActivity(BlinkIdActivity.class, crossProcess(started.intent)).setup().get();
+        Class<T> screen = (Class<T>) Class.forName(started.intent.getComponent().getClassName());
+        T scanScreen = Robolectric.buildActivity(screen, crossProcess(started.intent)).setup().get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
@@ -92,6 +105,8 @@ public final class ScanDriver {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // the outcome of the frame is posted to the main thread before the next frame is asked for
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Camera.Size previewSize() {

@@ -1,8 +1,10 @@
 package com.microblink.detectors.mrz;
 
 import android.os.Parcel;
+import android.support.annotation.Nullable;
 
 import com.microblink.detectors.DetectorResult;
+import com.microblink.detectors.points.PointsDetectorResult;
 
 /**
  * Result of MRZ detection.
@@ -16,4 +18,10 @@ public abstract class MrzDetectorResult extends DetectorResult {
     protected MrzDetectorResult(Parcel in) {
         super(in);
     }
+
+    /**
+     * @return the points of the MRZ characters found, or null when none were found
+     */
+    @Nullable
+    public abstract PointsDetectorResult getPointsDetectorResult();
 }

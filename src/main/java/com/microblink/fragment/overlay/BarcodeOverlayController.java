@@ -25,40 +25,40 @@ public class BarcodeOverlayController extends BaseScanOverlayController {
 
     @Override
     @SuppressLint("InflateParams")
-    protected final void llIIlIlIIl_3(@NonNull final RecognizerRunnerView view) {
+    protected final void configureOverlayViews(@NonNull final RecognizerRunnerView view) {
         // Inflated with no parent because the overlay is attached later by addChildView.
-        this.llIIlIlIIl_3 = (ViewGroup) this.mRecognizerRunnerFragment.getActivity().getLayoutInflater().inflate(R.layout.mb_default_barcode_camera_overlay, null);
-        this.llIIlIlIIl_5 = QuadViewManagerFactory.createQuadViewFromPreset(view, QuadViewPreset.DEFAULT_CORNERS_FROM_BARCODE_SCAN_ACTIVITY);
-        this.llIIlIlIIl_6 = new PointSetView(this.mRecognizerRunnerFragment.getActivity(), null, view.getHostScreenOrientation());
-        this.IlIllIlIIl_3 = (Button)(Object)this.llIIlIlIIl_3.findViewById(R.id.defaultBackButton);
-        this.IlIllIlIIl_3.setText(R.string.mb_home);
-        this.IlIllIlIIl_3.setOnClickListener(new View.OnClickListener() {
+        this.containerView = (ViewGroup) this.mRecognizerRunnerFragment.getActivity().getLayoutInflater().inflate(R.layout.mb_default_barcode_camera_overlay, null);
+        this.quadViewManager = QuadViewManagerFactory.createQuadViewFromPreset(view, QuadViewPreset.DEFAULT_CORNERS_FROM_BARCODE_SCAN_ACTIVITY);
+        this.pointSetView = new PointSetView(this.mRecognizerRunnerFragment.getActivity(), null, view.getHostScreenOrientation());
+        this.cornerButton = (Button)(Object)this.containerView.findViewById(R.id.defaultBackButton);
+        this.cornerButton.setText(R.string.mb_home);
+        this.cornerButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View clickedView) {
                 BarcodeOverlayController.this.onBackPressed();
             }
         });
-        (this.IllIIIllII = (Button)(Object)this.llIIlIlIIl_3.findViewById(R.id.defaultTorchButton)).setVisibility(8);
+        (this.torchButton = (Button)(Object)this.containerView.findViewById(R.id.defaultTorchButton)).setVisibility(8);
         final RecognizerBundle.RecognitionMode recognitionMode;
         // In DETECTION_TEST the quad jumps straight to each detection with no animation. Every
         // other mode animates over 150 ms.
         if ((recognitionMode = view.getRecognizerBundle().getRecognitionMode()) == RecognizerBundle.RecognitionMode.DETECTION_TEST) {
-            this.llIIlIlIIl_5.setAnimationDuration(0L);
+            this.quadViewManager.setAnimationDuration(0L);
         }
         else {
-            this.llIIlIlIIl_5.setAnimationDuration(150L);
+            this.quadViewManager.setAnimationDuration(150L);
         }
-        // Every mode except RECOGNITION triggers IlIllIlIIl().
+        // Every mode except RECOGNITION triggers addDebugTextView().
         if (recognitionMode != RecognizerBundle.RecognitionMode.RECOGNITION) {
-            this.IlIllIlIIl();
+            this.addDebugTextView();
         }
         // The layout is added before the point set view and the optional focus view. Its flag is
         // true, while theirs is false.
-        view.addChildView(this.llIIlIlIIl_3, true);
-        view.addChildView(this.llIIlIlIIl_6, false);
-        // The focus rectangle view is created only when IlIllIlllI is set.
-        if (this.IlIllIlllI) {
+        view.addChildView(this.containerView, true);
+        view.addChildView(this.pointSetView, false);
+        // The focus rectangle view is created only when showFocusRectangle is set.
+        if (this.showFocusRectangle) {
             Log.i(this, "Enabling focus rectangle view");
-            view.addChildView(this.llIIlIlIIl_7 = new IllIIIllII(this.mRecognizerRunnerFragment.getActivity()), false);
+            view.addChildView(this.autofocusOverlay = new IllIIIllII(this.mRecognizerRunnerFragment.getActivity()), false);
         }
     }
 }

@@ -64,35 +64,35 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
 
     @Override
     @SuppressLint("InflateParams")
-    protected void llIIlIlIIl_3(@NonNull final RecognizerRunnerView view) {
+    protected void configureOverlayViews(@NonNull final RecognizerRunnerView view) {
         // Inflated with no parent because the layout is attached later by addChildView.
-        this.llIIlIlIIl_3 = (ViewGroup)this.mRecognizerRunnerFragment.getActivity().getLayoutInflater().inflate(R.layout.mb_default_viewfinder, null);
+        this.containerView = (ViewGroup)this.mRecognizerRunnerFragment.getActivity().getLayoutInflater().inflate(R.layout.mb_default_viewfinder, null);
 
         // May be null. The animation setup below checks for that.
-        this.llIIlIlIIl_5 = this.createQuadViewManager(view);
-        this.llIIlIlIIl_6 = this.llIIlIlIIl(view);
-        this.IlIllIlIIl_3 = (Button)(Object)this.llIIlIlIIl_3.findViewById(R.id.defaultBackButton);
-        this.IlIllIlIIl_3.setText(R.string.mb_home);
-        this.IlIllIlIIl_3.setOnClickListener(new View.OnClickListener() {
+        this.quadViewManager = this.createQuadViewManager(view);
+        this.pointSetView = this.createPointSetView(view);
+        this.cornerButton = (Button)(Object)this.containerView.findViewById(R.id.defaultBackButton);
+        this.cornerButton.setText(R.string.mb_home);
+        this.cornerButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View clickedView) {
                 BaseOcrOverlayController.this.onBackPressed();
             }
         });
-        (this.IllIIIllII = (Button)(Object)this.llIIlIlIIl_3.findViewById(R.id.defaultTorchButton)).setVisibility(8);
+        (this.torchButton = (Button)(Object)this.containerView.findViewById(R.id.defaultTorchButton)).setVisibility(8);
 
-        if (this.llIIlIlIIl_6 != null) {
-            view.addChildView(this.llIIlIlIIl_6, false);
+        if (this.pointSetView != null) {
+            view.addChildView(this.pointSetView, false);
         }
-        if (this.IlIllIlllI) {
+        if (this.showFocusRectangle) {
             Log.i(this, "Enabling focus rectangle view");
-            this.llIIlIlIIl_7 = new IllIIIllII(view.getContext());
-            view.addChildView(this.llIIlIlIIl_7, false);
+            this.autofocusOverlay = new IllIIIllII(view.getContext());
+            view.addChildView(this.autofocusOverlay, false);
         }
 
         // The viewfinder layout is added after the point and focus views.
-        view.addChildView(this.llIIlIlIIl_3, true);
+        view.addChildView(this.containerView, true);
         view.setAnimateRotation(true);
-        this.helpButton = (Button) this.llIIlIlIIl_3.findViewById(R.id.defaultHelpButton);
+        this.helpButton = (Button) this.containerView.findViewById(R.id.defaultHelpButton);
         this.helpButton.setText(R.string.mb_help);
         // Starts GONE. onResume decides whether it becomes visible.
         this.helpButton.setVisibility(View.GONE);
@@ -109,19 +109,19 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
             }
         });
 
-        final RecognizerBundle.RecognitionMode recognitionMode = this.llIIlIlIIl_8.getRecognitionMode();
-        if (this.llIIlIlIIl_5 != null) {
+        final RecognizerBundle.RecognitionMode recognitionMode = this.recognizerBundle.getRecognitionMode();
+        if (this.quadViewManager != null) {
             if (recognitionMode == RecognizerBundle.RecognitionMode.DETECTION_TEST) {
-                this.llIIlIlIIl_5.setAnimationDuration(0L);
+                this.quadViewManager.setAnimationDuration(0L);
             }
             else {
                 // DETECTION_TEST shows detections with no animation. Every other mode animates
                 // over 300 ms.
-                this.llIIlIlIIl_5.setAnimationDuration(300L);
+                this.quadViewManager.setAnimationDuration(300L);
             }
         }
         if (recognitionMode != RecognizerBundle.RecognitionMode.RECOGNITION) {
-            this.IlIllIlIIl();
+            this.addDebugTextView();
         }
 
         if (this.ocrResultDisplayMode != OcrResultDisplayMode.NOTHING) {
@@ -149,10 +149,10 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
             this.mMetadataCallbacks.setOcrCallback(this);
         }
 
-        if (this.IlIllIlllI) {
+        if (this.showFocusRectangle) {
             Log.i(this, "Enabling focus rectangle view");
-            this.llIIlIlIIl_7 = new IllIIIllII(this.mRecognizerRunnerFragment.getActivity());
-            view.addChildView(this.llIIlIlIIl_7, false);
+            this.autofocusOverlay = new IllIIIllII(this.mRecognizerRunnerFragment.getActivity());
+            view.addChildView(this.autofocusOverlay, false);
         }
     }
 
@@ -170,9 +170,9 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
                 // INVISIBLE keeps the help button's layout space. The torch button's params are
                 // cast to FrameLayout.LayoutParams, so its parent must be a FrameLayout.
                 this.helpButton.setVisibility(View.INVISIBLE);
-                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.IllIIIllII.getLayoutParams();
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.torchButton.getLayoutParams();
                 params.gravity = Gravity.TOP | Gravity.RIGHT;
-                this.IllIIIllII.setLayoutParams(params);
+                this.torchButton.setLayoutParams(params);
             }
         }
     }

@@ -39,9 +39,9 @@ public class DocumentOverlayController extends BaseOcrOverlayController {
     }
 
     @Override
-    protected final void onRecognizerRunnerViewReady(@NonNull final RecognizerRunnerView recognizerRunnerView) {
+    protected final void configureOverlayViews(@NonNull final RecognizerRunnerView recognizerRunnerView) {
 
-        super.onRecognizerRunnerViewReady(recognizerRunnerView);
+        super.configureOverlayViews(recognizerRunnerView);
 
         // The flag is copied once in the constructor, so changing the settings after construction
         // has no effect here.

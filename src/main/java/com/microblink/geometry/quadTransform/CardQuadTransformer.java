@@ -15,7 +15,18 @@ public class CardQuadTransformer implements IQuadTransformer {
     private static final float kPortraitOffsetPct = 0.05f;
     private static final float kLandscapeOffsetPct = 0.2f;
 
+    /** height-to-width ratio of the box; kRatio unless a subclass gives another */
+    private final float mRatio;
+
     public CardQuadTransformer(Orientation orientation) {
+        this(kRatio, orientation);
+    }
+
+    /**
+     * @param ratio height-to-width ratio of the box, in place of the ID card's kRatio
+     */
+    protected CardQuadTransformer(float ratio, Orientation orientation) {
+        mRatio = ratio;
         mCurrentOrientation = orientation;
     }
 
@@ -43,7 +54,7 @@ public class CardQuadTransformer implements IQuadTransformer {
             float offW = Math.round(width * (1.f - 2 * kPortraitOffsetPct));
             // For width 1000: offW = round(900) = 900, offH = round(567.5) = 568, left = 50, right
             // = 950.
-            float offH = Math.round(offW * kRatio);
+            float offH = Math.round(offW * mRatio);
 
             final int left = Math.round((width - offW) / 2.f);
             final int right = Math.round(width - left);
@@ -59,11 +70,11 @@ public class CardQuadTransformer implements IQuadTransformer {
         } else if (mCurrentOrientation == Orientation.ORIENTATION_LANDSCAPE_LEFT
                 || mCurrentOrientation == Orientation.ORIENTATION_LANDSCAPE_RIGHT) {
             float offH = Math.round(height * (1.f - 2 * kLandscapeOffsetPct));
-            float offW = Math.round(1.f / kRatio * offH);
+            float offW = Math.round(1.f / mRatio * offH);
             // if offW is bigger than width, derive it from width instead and compute new offH
             if (offW > width) {
                 offW = Math.round(width * (1.f - 2 * kLandscapeOffsetPct));
-                offH = Math.round(kRatio * offW);
+                offH = Math.round(mRatio * offW);
             }
 
             final int left = Math.round((width - offW) / 2.f);

@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-class YuvHighResImageWrapper implements HighResImageWrapper {
+public class YuvHighResImageWrapper implements HighResImageWrapper {
 
     @NonNull
     public static final Parcelable.Creator<YuvHighResImageWrapper> CREATOR = new Parcelable.Creator<YuvHighResImageWrapper>() {
@@ -42,7 +42,7 @@ class YuvHighResImageWrapper implements HighResImageWrapper {
         image = actualImage.clone();
     }
 
-    YuvHighResImageWrapper(Image image) {
+    public YuvHighResImageWrapper(Image image) {
         this.image = image;
     }
 

@@ -18,7 +18,16 @@ public class RecognitionSettings {
         mNumMsBeforeTimeout = numMsBeforeTimeout;
     }
 
+    public int getNumMsBeforeTimeout() {
+        return mNumMsBeforeTimeout;
+    }
+
     public void setRecognizerSettingsArray(@NonNull RecognizerSettings[] recognizerSettingsArray) {
         mRecognizerSettingsArray = recognizerSettingsArray;
+    }
+
+    @NonNull
+    public RecognizerSettings[] getRecognizerSettingsArray() {
+        return mRecognizerSettingsArray;
     }
 }

@@ -2,13 +2,30 @@ package com.microblink.results.ocr;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.annotation.Nullable;
 
 /**
  * Text read by OCR, as the native side returns it with a recognizer's result.
  */
 public class OcrResult implements Parcelable {
 
+    /**
+     * The blocks of text read; they are kept in memory only and are not written to a parcel.
+     */
+    @Nullable
+    private final OcrBlock[] mBlocks;
+
     protected OcrResult() {
+        this(null);
+    }
+
+    public OcrResult(@Nullable OcrBlock[] blocks) {
+        mBlocks = blocks;
+    }
+
+    @Nullable
+    public OcrBlock[] getBlocks() {
+        return mBlocks;
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.UiThread;
 import android.support.annotation.WorkerThread;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.Surface;
@@ -25,6 +26,7 @@ import android.view.WindowManager;
 
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.entities.recognizers.blinkid.CombinedResult;
 import com.microblink.geometry.Rectangle;
 import com.microblink.hardware.SuccessCallback;
 import com.microblink.hardware.accelerometer.AccelerometerReader;
@@ -38,7 +40,12 @@ import com.microblink.hardware.camera.CameraSurface;
 import com.microblink.hardware.camera.CameraType;
 import com.microblink.hardware.camera.VideoResolutionPreset;
 import com.microblink.hardware.orientation.Orientation;
+import com.microblink.hardware.orientation.OrientationChangeListener;
+import com.microblink.image.ImageBuilder;
+import com.microblink.image.highres.HighResImageWrapper;
+import com.microblink.image.highres.YuvHighResImageWrapper;
 import com.microblink.metadata.MetadataCallbacks;
+import com.microblink.metadata.recognition.FirstSideRecognitionCallback;
 import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.secured.Frame;
@@ -50,6 +57,9 @@ import com.microblink.view.CameraAspectMode;
 import com.microblink.view.OnActivityFlipListener;
 import com.microblink.view.OnSizeChangedListener;
 import com.microblink.view.OrientationAllowedListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the camera preview and scans its frames with the recognizers of a {@link RecognizerBundle}.
@@ -70,7 +80,7 @@ public class RecognizerRunnerView extends ViewGroup {
     }
 
     @NonNull
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     /* settings */
     @Nullable
@@ -92,17 +102,19 @@ public class RecognizerRunnerView extends ViewGroup {
 
     /* listeners */
     @Nullable
-    private ScanResultListener mScanResultListener;
+    ScanResultListener mScanResultListener;
     @Nullable
-    private BaseCameraEventsListener mCameraEventsListener;
+    BaseCameraEventsListener mCameraEventsListener;
     @Nullable
-    private OrientationAllowedListener mOrientationAllowedListener;
+    OrientationAllowedListener mOrientationAllowedListener;
     @Nullable
     private OnSizeChangedListener mOnSizeChangedListener;
     @Nullable
     private OnActivityFlipListener mOnActivityFlipListener;
     @Nullable
     private MetadataCallbacks mMetadataCallbacks;
+    @NonNull
+    private final List<OrientationChangeListener> mOrientationChangeListeners = new ArrayList<>();
 
     /* parts made by create() */
     @Nullable
@@ -119,6 +131,13 @@ public class RecognizerRunnerView extends ViewGroup {
     /* state */
     private volatile boolean mScanningPaused;
     private volatile boolean mCameraReady;
+    /** told of the next camera frame, which is taken as the high resolution image instead of being scanned */
+    @Nullable
+    private volatile HighResImageListener mHighResImageListener;
+    @NonNull
+    private volatile Orientation mHighResImageOrientation = Orientation.ORIENTATION_UNKNOWN;
+    /** whether a recognizer that reads two sides has reported its first side as done */
+    private boolean mFirstSideDone;
     private int mPreviewWidth;
     private int mPreviewHeight;
     private float mZoomLevel;
@@ -126,6 +145,10 @@ public class RecognizerRunnerView extends ViewGroup {
 
     public RecognizerRunnerView(@NonNull Context context) {
         super(context);
+    }
+
+    public RecognizerRunnerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /* ************************************************************
@@ -242,7 +265,9 @@ public class RecognizerRunnerView extends ViewGroup {
 
     /**
      * Callbacks for the metadata that scanning reports. The recognition engine reports no detection,
-     * debug text or debug image metadata, so none of them is called.
+     * debug text or debug image metadata, so none of them is called. The first side callback is
+     * called, on the processing thread, when a recognizer that reads a document's two sides has
+     * finished the first one.
      */
     public void setMetadataCallbacks(@Nullable MetadataCallbacks metadataCallbacks) {
         mMetadataCallbacks = metadataCallbacks;
@@ -272,6 +297,20 @@ public class RecognizerRunnerView extends ViewGroup {
         addView(view);
     }
 
+    /**
+     * Whether child views animate when they turn with the device. Children turn with the host
+     * activity, without an animation of their own, so this changes nothing.
+     */
+    public void setAnimateRotation(boolean animateRotation) {
+    }
+
+    /**
+     * Adds a listener that is told, on the main thread, when the host screen turns.
+     */
+    public void addOrientationChangeListener(@NonNull OrientationChangeListener orientationChangeListener) {
+        mOrientationChangeListeners.add(orientationChangeListener);
+    }
+
     /* ************************************************************
      *                        lifecycle
      * ************************************************************/
@@ -279,12 +318,12 @@ public class RecognizerRunnerView extends ViewGroup {
     /**
      * Makes the preview view and the scanning parts.
      *
-     * @throws IllegalStateException if no recognizer bundle has been set
+     * @throws IllegalStateException if no recognizers have been set
      */
     @UiThread
     public void create() {
-        if (mRecognizerBundle == null) {
-            throw new IllegalStateException("The recognizer bundle must be set before create()");
+        if (!hasRecognizers()) {
+            throw new IllegalStateException("The recognizers must be set before create()");
         }
         if (mInitialOrientation != null && getContext() instanceof Activity) {
             ((Activity) getContext()).setRequestedOrientation(toScreenOrientation(mInitialOrientation));
@@ -367,6 +406,7 @@ public class RecognizerRunnerView extends ViewGroup {
     public void changeConfiguration(@Nullable Configuration newConfig) {
         mDisplayRotation = displayRotation();
         updateOrientationSupport();
+        notifyOrientationChange();
         requestLayout();
     }
 
@@ -386,7 +426,8 @@ public class RecognizerRunnerView extends ViewGroup {
      * Scans frames again after {@link #pauseScanning()} or a result.
      *
      * @param resetState whether the recognizers start over; every scanned frame replaces their
-     *                   results, so they hold no state that carries over to the next frame either way
+     *                   results, so they hold no state that carries over to the next frame either way,
+     *                   except a first side that a recognizer reading two sides has finished
      */
     @AnyThread
     public void resumeScanning(boolean resetState) {
@@ -394,12 +435,14 @@ public class RecognizerRunnerView extends ViewGroup {
     }
 
     /**
-     * A high resolution picture of the scanned document is not available from this camera back end.
-     *
-     * @throws UnsupportedOperationException always
+     * Takes the next camera frame, whole and at the full preview resolution, as a high resolution
+     * image, also while scanning is paused; that frame is not scanned. The listener is told on the
+     * main thread.
      */
+    @UiThread
     public void captureHighResImage(@NonNull HighResImageListener highResImageListener) {
-        throw new UnsupportedOperationException("High resolution image capture is not available");
+        mHighResImageOrientation = toOrientation(getHostScreenOrientation());
+        mHighResImageListener = highResImageListener;
     }
 
     /* ************************************************************
@@ -472,7 +515,7 @@ public class RecognizerRunnerView extends ViewGroup {
 
         @Override
         public boolean isProcessingEnabled() {
-            return !mScanningPaused;
+            return !mScanningPaused || mHighResImageListener != null;
         }
 
         @Override
@@ -484,11 +527,20 @@ public class RecognizerRunnerView extends ViewGroup {
         @Override
         public void onFrame(@NonNull Frame cameraFrame) {
             Camera1Frame frame = (Camera1Frame) cameraFrame;
-            Recognizer[] recognizers = mRecognizerBundle.getRecognizers();
-            long[] recognizerContexts = new long[recognizers.length];
-            for (int i = 0; i < recognizers.length; ++i) {
-                recognizerContexts[i] = recognizers[i].getNativeContext();
+            final HighResImageListener highResImageListener = mHighResImageListener;
+            if (highResImageListener != null) {
+                mHighResImageListener = null;
+                final HighResImageWrapper highResImage = new YuvHighResImageWrapper(ImageBuilder.buildImageFromNv21Bytes(
+                        frame.getImageData(), frame.getImageWidth(), frame.getImageHeight(), mHighResImageOrientation));
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        highResImageListener.onHighResImageAvailable(highResImage);
+                    }
+                });
+                return;
             }
+            long[] recognizerContexts = recognizerContexts();
             Rectangle scanningRegion = mScanningRegion;
             if (scanningRegion != null) {
                 frame.setCropRect(toFrameRect(scanningRegion.toRectF()));
@@ -507,17 +559,17 @@ public class RecognizerRunnerView extends ViewGroup {
                 });
                 return;
             }
-            for (Recognizer recognizer : recognizers) {
-                if (((Recognizer.Result) recognizer.getResult()).getResultState() == Recognizer.Result.State.Valid) {
-                    mScanningPaused = true;
-                    mMainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            onScanningDone(RecognitionSuccessType.SUCCESSFUL);
-                        }
-                    });
-                    return;
-                }
+            final RecognitionSuccessType recognitionSuccessType = recognitionDone();
+            if (recognitionSuccessType != null) {
+                mScanningPaused = true;
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onScanningDone(recognitionSuccessType);
+                    }
+                });
+            } else {
+                reportFirstSide();
             }
         }
 
@@ -527,8 +579,70 @@ public class RecognizerRunnerView extends ViewGroup {
         }
     }
 
+    /*
+     * What the frames are scanned with, and what a scan gives. This view scans with the recognizers
+     * of its bundle; RecognizerView, of the older API, overrides these to scan with recognizer
+     * settings.
+     */
+
+    /**
+     * Tells the first side callback, once, that a recognizer of the bundle that reads a document's
+     * two sides has finished the first one.
+     */
+    @WorkerThread
+    private void reportFirstSide() {
+        boolean firstSideDone = false;
+        if (mRecognizerBundle != null) {
+            for (Recognizer recognizer : mRecognizerBundle.getRecognizers()) {
+                Object result = recognizer.getResult();
+                firstSideDone |= result instanceof CombinedResult && ((CombinedResult) result).isScanningFirstSideDone();
+            }
+        }
+        FirstSideRecognitionCallback firstSideCallback = mMetadataCallbacks == null ? null : mMetadataCallbacks.getFirstSideRecognitionCallback();
+        if (firstSideDone && !mFirstSideDone && firstSideCallback != null) {
+            firstSideCallback.onFirstSideRecognitionFinished();
+        }
+        mFirstSideDone = firstSideDone;
+    }
+
+    /**
+     * @return whether the recognizers to scan with are set
+     */
+    boolean hasRecognizers() {
+        return mRecognizerBundle != null;
+    }
+
+    /**
+     * @return the native contexts of the recognizers each frame is recognized with
+     */
+    @NonNull
+    long[] recognizerContexts() {
+        Recognizer[] recognizers = mRecognizerBundle.getRecognizers();
+        long[] recognizerContexts = new long[recognizers.length];
+        for (int i = 0; i < recognizers.length; ++i) {
+            recognizerContexts[i] = recognizers[i].getNativeContext();
+        }
+        return recognizerContexts;
+    }
+
+    /**
+     * Called on the processing thread after each frame is recognized.
+     *
+     * @return how scanning ended, or null to scan on: it ends when a recognizer has a valid result
+     */
+    @WorkerThread
+    @Nullable
+    RecognitionSuccessType recognitionDone() {
+        for (Recognizer recognizer : mRecognizerBundle.getRecognizers()) {
+            if (((Recognizer.Result) recognizer.getResult()).getResultState() == Recognizer.Result.State.Valid) {
+                return RecognitionSuccessType.SUCCESSFUL;
+            }
+        }
+        return null;
+    }
+
     @UiThread
-    private void onScanningDone(@NonNull RecognitionSuccessType recognitionSuccessType) {
+    void onScanningDone(@NonNull RecognitionSuccessType recognitionSuccessType) {
         UsageReporter.getInstance().onRecognitionResult(recognitionSuccessType, getContext());
         if (mScanResultListener != null) {
             mScanResultListener.onScanningDone(recognitionSuccessType);
@@ -600,7 +714,7 @@ public class RecognizerRunnerView extends ViewGroup {
         }
     }
 
-    private boolean requiresAutofocus() {
+    boolean requiresAutofocus() {
         for (Recognizer recognizer : mRecognizerBundle.getRecognizers()) {
             if (recognizer.requiresAutofocus()) {
                 return true;
@@ -628,6 +742,7 @@ public class RecognizerRunnerView extends ViewGroup {
                 if (mOnActivityFlipListener != null) {
                     mOnActivityFlipListener.onActivityFlip();
                 }
+                notifyOrientationChange();
             }
         }
     };
@@ -635,6 +750,13 @@ public class RecognizerRunnerView extends ViewGroup {
     private int displayRotation() {
         WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         return windowManager == null ? Surface.ROTATION_0 : windowManager.getDefaultDisplay().getRotation();
+    }
+
+    private void notifyOrientationChange() {
+        Orientation orientation = toOrientation(getHostScreenOrientation());
+        for (OrientationChangeListener listener : mOrientationChangeListeners) {
+            listener.onOrientationChange(orientation);
+        }
     }
 
     private void updateOrientationSupport() {

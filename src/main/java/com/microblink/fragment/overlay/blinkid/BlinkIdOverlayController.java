@@ -7,8 +7,9 @@ import android.view.View;
 
 import com.microblink.fragment.RecognizerRunnerFragment;
 import com.microblink.fragment.overlay.BaseScanOverlayController;
+import com.microblink.metadata.recognition.FirstSideRecognitionCallback;
 import com.microblink.recognition.RecognitionSuccessType;
-import com.microblink.uisettings.BaseBlinkIdUiSettings;
+import com.microblink.uisettings.BaseScanUISettings;
 import com.microblink.view.recognition.RecognizerRunnerView;
 import com.microblink.view.recognition.ScanResultListener;
 
@@ -23,7 +24,7 @@ public class BlinkIdOverlayController extends BaseScanOverlayController {
 
     private final boolean mLockedToPortrait;
 
-    public BlinkIdOverlayController(@NonNull BaseBlinkIdUiSettings uiSettings, @NonNull final BlinkIdOverlayView overlayView,
+    public BlinkIdOverlayController(@NonNull BaseScanUISettings uiSettings, @NonNull final BlinkIdOverlayView overlayView,
                                     boolean lockedToPortrait, @NonNull final ScanResultListener scanResultListener) {
         super(uiSettings, new ScanResultListener() {
             @Override
@@ -51,6 +52,12 @@ public class BlinkIdOverlayController extends BaseScanOverlayController {
     protected void configureOverlayViews(@NonNull RecognizerRunnerView recognizerRunnerView) {
         View layout = mOverlayView.createLayout(mRecognizerRunnerFragment.getActivity(), recognizerRunnerView);
         recognizerRunnerView.addChildView(layout, false);
+        mMetadataCallbacks.setFirstSideRecognitionCallback(new FirstSideRecognitionCallback() {
+            @Override
+            public void onFirstSideRecognitionFinished() {
+                mOverlayView.onSecondSideScanStarted();
+            }
+        });
     }
 
     @Override

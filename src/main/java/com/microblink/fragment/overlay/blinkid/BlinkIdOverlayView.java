@@ -10,7 +10,8 @@ import com.microblink.view.recognition.RecognizerRunnerView;
 
 /**
  * The view that a {@link BlinkIdOverlayController} shows over the camera preview. It supplies its
- * layout and torch controller, and is told when scanning pauses, resumes and succeeds.
+ * layout and torch controller, and is told when scanning pauses, resumes, turns to a document's
+ * second side and succeeds.
  */
 public interface BlinkIdOverlayView {
 
@@ -26,6 +27,12 @@ public interface BlinkIdOverlayView {
     void onScanningResumed();
 
     void onScanningPaused();
+
+    /**
+     * Called when a recognizer that reads a document's two sides has finished the first one and
+     * scanning goes on with the second. It may be called on the processing thread.
+     */
+    void onSecondSideScanStarted();
 
     /**
      * Called when the scan has ended with a result.

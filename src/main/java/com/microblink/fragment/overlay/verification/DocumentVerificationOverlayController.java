@@ -6,6 +6,7 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.UiThread;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -375,7 +376,7 @@ public class DocumentVerificationOverlayController extends BaseVerificationOverl
                 // hide the status overlay while the splash screen is shown
                 statusOverlayView.setVisibility(View.INVISIBLE);
                 if (viewfinderManager != null) {
-                    viewfinderManager.showSplashScreen(message, iconResId, R.color.mb_viewfinder_inner_splash);
+                    viewfinderManager.showSplashScreen(message, ContextCompat.getDrawable(mApplicationContext, iconResId), R.color.mb_viewfinder_inner_splash);
                 }
             }
         });
@@ -440,7 +441,7 @@ public class DocumentVerificationOverlayController extends BaseVerificationOverl
             // The message is hidden only while the overlay is RESUMED; otherwise its visibility is
             // left as it is.
             if (mOverlayState == BaseVerificationOverlayController.OverlayState.RESUMED && glareMessageView != null) {
-                mHandler.post(new Runnable() {
+                DocumentVerificationOverlayController.this.mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         glareMessageView.setVisibility(View.INVISIBLE);

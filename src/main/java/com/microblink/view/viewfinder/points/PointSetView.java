@@ -1,6 +1,7 @@
 package com.microblink.view.viewfinder.points;
 
 import android.content.Context;
+import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -22,6 +23,15 @@ public class PointSetView extends View {
     public PointSetView(@NonNull Context context, @Nullable AttributeSet attrs, int hostActivityOrientation) {
         super(context, attrs);
         mHostActivityOrientation = hostActivityOrientation;
+    }
+
+    /**
+     * A view for points of the given size and colour. The detections it is given carry no points,
+     * so it draws none, and neither is kept.
+     */
+    public PointSetView(@NonNull Context context, @Nullable AttributeSet attrs, int hostActivityOrientation,
+                        int pointSize, @ColorInt int pointColor) {
+        this(context, attrs, hostActivityOrientation);
     }
 
     /**

@@ -23,4 +23,9 @@ public interface QuadViewManager {
     void animateQuadToDefaultPosition();
 
     void animateQuadToDetectionPosition(@NonNull DisplayableQuadDetection quadDetection);
+
+    /**
+     * How long the quadrilateral takes to move; 0 moves it at once.
+     */
+    void setAnimationDuration(long durationMs);
 }

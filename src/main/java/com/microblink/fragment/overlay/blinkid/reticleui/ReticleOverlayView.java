@@ -122,6 +122,18 @@ public class ReticleOverlayView implements BlinkIdOverlayView {
     }
 
     @Override
+    public void onSecondSideScanStarted() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (instructionsTextView != null) {
+                    instructionsTextView.setText(R.string.mb_tooltip_back_id);
+                }
+            }
+        });
+    }
+
+    @Override
     public void onScanSucceeded() {
         // the result may come on the processing thread
         mHandler.post(new Runnable() {

@@ -1,0 +1,41 @@
+package com.microblink.activity;
+
+import android.app.Activity;
+
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.entities.recognizers.blinkid.nigeria.NigeriaVoterIdBackRecognizer;
+import com.microblink.example.HostActivity;
+import com.microblink.example.ScanDriver;
+import com.microblink.uisettings.BarcodeUISettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScanDriver.CapturingShadowCamera.class)
+public class BarcodeScanActivityTest {
+
+    @Test
+    public void scanReturnsOkWithTheValidResult() throws Exception {
+        ScanDriver.setUpDevice();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        RecognizerBundle bundle = new RecognizerBundle(new NigeriaVoterIdBackRecognizer());
+        host.startScan(bundle, new BarcodeUISettings(bundle));
+        BarcodeScanActivity scanScreen = ScanDriver.openScanScreen(host);
+
+        ScanDriver.showFrame(scanScreen, ScanDriver.frameFromImage(HostActivity.class.getResourceAsStream("sample-card.png"),
+                ScanDriver.previewSize().width, ScanDriver.previewSize().height));
+        assertTrue(scanScreen.isFinishing());
+        ScanDriver.returnResult(host, scanScreen);
+
+        assertEquals(Activity.RESULT_OK, (int) host.getScanResultCode());
+        assertEquals(Recognizer.Result.State.Valid, ((NigeriaVoterIdBackRecognizer) host.getRecognizerBundle().getRecognizers()[0]).getResult().getResultState());
+    }
+}
