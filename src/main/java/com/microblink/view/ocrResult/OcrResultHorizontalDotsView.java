@@ -297,7 +297,7 @@ public class OcrResultHorizontalDotsView extends ViewGroup implements IOcrResult
         }
 
         this.maxDots = maximalNumberOfDots;
-        this.dotsGenerator = new RandomOCRDotsGenerator(maxDots, hostOrientation);
+        this.dotsGenerator = new RandomOCRDotsGenerator(maxDots, hostActivityOrientation);
         // Bound to the main looper, since the constructor runs there, so posted runnables may
         // touch the dot views.
         this.handler = new android.os.Handler();

@@ -2,7 +2,9 @@ package com.microblink.entities.recognizers.blinkid;
 
 import android.support.annotation.NonNull;
 
-public interface CombinedResult {
+import com.microblink.recognizers.blinkid.CombinedRecognitionResult;
+
+public interface CombinedResult extends CombinedRecognitionResult {
 
     @NonNull
     String CLASS_NAME = "com.microblink.entities.recognizers.blinkid.CombinedResult";

@@ -8,12 +8,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.microblink.metadata.detection.points.DisplayablePointsDetection;
+import com.microblink.view.viewfinder.IDetectionView;
 
 /**
  * View over the camera preview that shows the latest points detection, for a host activity in the
  * given orientation. The detection may be set from any thread.
  */
-public class PointSetView extends View {
+public class PointSetView extends View implements IDetectionView {
 
     private int mHostActivityOrientation;
 
@@ -41,11 +42,19 @@ public class PointSetView extends View {
         return false;
     }
 
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
     public void setHostActivityOrientation(int hostActivityOrientation) {
         mHostActivityOrientation = hostActivityOrientation;
         postInvalidate();
     }
 
+    @Override
     public void clearDisplayedContent() {
         mPointsDetection = null;
         postInvalidate();
