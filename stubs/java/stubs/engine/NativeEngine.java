@@ -14,8 +14,12 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Array;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -284,7 +288,7 @@ public final class NativeEngine {
     }
 
     private static String[] parameterTypes(String descriptor) {
-        java.util.List<String> types = new java.util.ArrayList<>();
+        List<String> types = new ArrayList<>();
         int i = 1;
         while (descriptor.charAt(i) != ')') {
             int start = i;
@@ -297,8 +301,8 @@ public final class NativeEngine {
         return types.toArray(new String[0]);
     }
 
-    private static java.util.List<Object> constructorArguments(Map<String, Object> handleValues, String type) {
-        java.util.List<Object> found = new java.util.ArrayList<>();
+    private static List<Object> constructorArguments(Map<String, Object> handleValues, String type) {
+        List<Object> found = new ArrayList<>();
         Object[][] typedArgs = (Object[][]) handleValues.get(CONSTRUCTOR_ARGUMENTS);
         if (typedArgs != null) {
             for (Object[] typedArg : typedArgs) {
@@ -311,7 +315,7 @@ public final class NativeEngine {
     }
 
     private static Object constructorArgument(Map<String, Object> handleValues, String type) {
-        java.util.List<Object> found = constructorArguments(handleValues, type);
+        List<Object> found = constructorArguments(handleValues, type);
         return found.size() == 1 ? found.get(0) : null;
     }
 
@@ -324,7 +328,7 @@ public final class NativeEngine {
             return;
         }
         String type = out.getClass().getName().substring(1).replace('.', '/');
-        java.util.List<Object> found = constructorArguments(handleValues, type);
+        List<Object> found = constructorArguments(handleValues, type);
         if (found.size() == length) {
             for (int i = 0; i < length; i++) {
                 Array.set(out, i, found.get(i));
@@ -449,10 +453,10 @@ public final class NativeEngine {
         if (owner == null) {
             return false;
         }
-        java.util.List<Class<?>> classes = new java.util.ArrayList<>(java.util.Arrays.asList(owner.getDeclaredClasses()));
+        List<Class<?>> classes = new ArrayList<>(Arrays.asList(owner.getDeclaredClasses()));
         classes.add(owner);
         for (Class<?> type : classes) {
-            for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+            for (Method method : type.getDeclaredMethods()) {
                 if (FIRST_SIDE_DONE.equals(getterKey(method.getName()))) {
                     return true;
                 }
