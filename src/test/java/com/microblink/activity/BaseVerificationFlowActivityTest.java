@@ -42,7 +42,7 @@ public class BaseVerificationFlowActivityTest {
     private HostActivity host;
 
     @Before
-    public void startHost() {
+    public void startHost() throws Exception {
         ScanDriver.setUpDevice();
         ScanDriver.declareHostActivity(VerificationFlowActivity.class, R.style.MB_verification_flow_theme);
         host = Robolectric.buildActivity(HostActivity.class).setup().get();

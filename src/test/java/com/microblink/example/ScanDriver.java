@@ -24,6 +24,8 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
+import stubs.license.LicenseServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,8 +50,14 @@ public final class ScanDriver {
     private ScanDriver() {
     }
 
-    /** A device with a back camera, and a host app that holds the camera permission. */
-    public static void setUpDevice() {
+    /**
+     * A device with a back camera, a host app that holds the camera permission, and the licence
+     * server's stand-in on this machine, which refuses every check.
+     */
+    public static void setUpDevice() throws IOException {
+        if (System.getProperty("com.microblink.licenseServer") == null) {
+            System.setProperty("com.microblink.licenseServer", new LicenseServer().getUrl());
+        }
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         info.orientation = 90;
