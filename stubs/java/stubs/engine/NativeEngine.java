@@ -7,6 +7,11 @@
 // from images.
 package stubs.engine;
 
+import android.os.Bundle;
+
+import com.microblink.image.Image;
+import com.microblink.image.ImageBuilder;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,7 +19,11 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Array;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -50,7 +59,7 @@ public final class NativeEngine {
                                              Object[] args) {
         String returnType = descriptor.substring(descriptor.indexOf(')') + 1);
         if ("nativeConstruct".equals(name) && args.length > 0) {
-            return owned(newHandle(constructedWith(descriptor, args)), owner);
+            return owned(newHandle(constructedWith(descriptor, args)), constructingClass(owner));
         }
         if ("nativeConstruct".equals(name)) {
             return owned(newHandle(new HashMap<String, Object>()), owner);
@@ -125,10 +134,15 @@ public final class NativeEngine {
         }
         int[] gray = null;
         for (long recognizer : recognizers) {
+            Class<?> legacyType = legacyResultType(owners.get(recognizer));
+            Map<String, Object> settings = valuesOf(recognizer);
+            if (legacyType != null) {
+                settings = valuesOf((Long) constructorArgument(settings, "J"));
+            }
             Map<String, Object> result = new HashMap<>();
             result.put("resultState", blank ? 0 : 2);
             if (!blank) {
-                for (Map.Entry<String, Object> setting : valuesOf(recognizer).entrySet()) {
+                for (Map.Entry<String, Object> setting : settings.entrySet()) {
                     String imageKey = returnedImageKey(setting.getKey());
                     if (imageKey != null && Boolean.TRUE.equals(setting.getValue())) {
                         if (gray == null) {
@@ -145,13 +159,25 @@ public final class NativeEngine {
             if (readsTwoSides(recognizer)) {
                 result = twoSidedResult(valuesOf(resultOf(recognizer)), result, blank);
             }
+            if (legacyType != null) {
+                result.put(LEGACY_RESULT, legacyResult(legacyType, resultOf(recognizer), result));
+            }
             values.put(resultOf(recognizer), result);
         }
     }
 
-    /** {@code returnXImage} names the image {@code xImage}; other keys name none. */
+    /**
+     * {@code returnXImage} names the image {@code xImage}; so do, in older settings, {@code displayXImage},
+     * {@code showXImage} and {@code showX}.
+     */
     private static String returnedImageKey(String settingKey) {
         String key = prefixKey(settingKey, "return");
+        if (key == null) {
+            key = prefixKey(settingKey, "display");
+        }
+        if (key == null && prefixKey(settingKey, "show") != null) {
+            key = prefixKey(settingKey, "show").replaceFirst("(Image)?$", "Image");
+        }
         return key != null && key.endsWith("Image") && key.length() > "Image".length() ? key : null;
     }
 
@@ -260,11 +286,17 @@ public final class NativeEngine {
         }
     }
 
+    /** Image extension factors: four floats (up, right, down, left), all zero while never set. */
+    private static final String EXTENSION_FACTORS = "ExtensionFactors";
+
     private static Object read(long handle, String key, String returnType) {
         Map<String, Object> handleValues = values.get(handle);
         Object value = handleValues == null ? null : handleValues.get(key);
         if (value == null && handleValues != null) {
             value = constructorArgument(handleValues, returnType);
+        }
+        if (value == null && key.endsWith(EXTENSION_FACTORS) && "[F".equals(returnType)) {
+            value = new float[4];
         }
         return value == null ? empty(returnType) : copyOf(value);
     }
@@ -457,7 +489,7 @@ public final class NativeEngine {
         classes.add(owner);
         for (Class<?> type : classes) {
             for (Method method : type.getDeclaredMethods()) {
-                if (FIRST_SIDE_DONE.equals(getterKey(method.getName()))) {
+                if (FIRST_SIDE_DONE.equals(getterKey(method.getName())) || getter(FIRST_SIDE_DONE, "is").equals(method.getName())) {
                     return true;
                 }
             }
@@ -492,5 +524,120 @@ public final class NativeEngine {
             }
         }
         return result;
+    }
+
+    // Recognizers that wrap the older settings (BaseLegacyRecognizerWrapper). Such a recognizer is constructed with
+    // the handle of its older settings, whose returnXImage, displayXImage and showXImage ask for its images, and its
+    // nested Result names, as its type argument, the older result type. Recognition builds that result, as the
+    // native side does, through its (handle, isEmpty, isUncertain) constructor on the recognizer's result handle,
+    // and keeps it as "legacyResult". Each image or flag of the recognition goes into the result's values under the
+    // key that the result's getter for it (getXImage, isX) reads.
+
+    private static final String LEGACY_RESULT = "legacyResult";
+
+    /**
+     * The class that called {@code owner}'s nativeConstruct, or the class nesting the caller, if it extends
+     * {@code owner}; else {@code owner}.
+     */
+    private static Class<?> constructingClass(Class<?> owner) {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        for (int i = 1; i < stack.length; i++) {
+            if (owner.getName().equals(stack[i - 1].getClassName()) && "nativeConstruct".equals(stack[i - 1].getMethodName())) {
+                try {
+                    for (Class<?> type = Class.forName(stack[i].getClassName(), false, owner.getClassLoader());
+                         type != null; type = type.getEnclosingClass()) {
+                        if (type != owner && owner.isAssignableFrom(type)) {
+                            return type;
+                        }
+                    }
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                break;
+            }
+        }
+        return owner;
+    }
+
+    /** The type argument of {@code recognizer}'s nested Result, if it has one. */
+    private static Class<?> legacyResultType(Class<?> recognizer) {
+        if (recognizer != null) {
+            for (Class<?> nested : recognizer.getDeclaredClasses()) {
+                Type superclass = nested.getGenericSuperclass();
+                if ("Result".equals(nested.getSimpleName()) && superclass instanceof ParameterizedType) {
+                    Type argument = ((ParameterizedType) superclass).getActualTypeArguments()[0];
+                    return argument instanceof Class ? (Class<?>) argument : null;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String getter(String key, String prefix) {
+        return prefix + Character.toUpperCase(key.charAt(0)) + key.substring(1);
+    }
+
+    private static Object legacyResult(Class<?> type, long handle, Map<String, Object> result) {
+        int state = (Integer) result.get("resultState");
+        try {
+            Object legacy = type.getConstructor(long.class, boolean.class, boolean.class)
+                    .newInstance(handle, state == 0, state == 1);
+            Bundle data = (Bundle) field(type, "mData").get(legacy);
+            for (Map.Entry<String, Object> entry : result.entrySet()) {
+                Method getter = method(type, getter(entry.getKey(), "get"));
+                if (getter == null) {
+                    getter = method(type, getter(entry.getKey(), "is"));
+                }
+                if (getter != null && getter.getReturnType() == Image.class) {
+                    data.putParcelable(keyReadBy(legacy, getter),
+                            ImageBuilder.buildImageFromNativeContext((Long) entry.getValue(), true, null));
+                } else if (getter != null && entry.getValue() instanceof Boolean) {
+                    data.putBoolean(keyReadBy(legacy, getter), (Boolean) entry.getValue());
+                }
+            }
+            return legacy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Method method(Class<?> type, String name) {
+        try {
+            return type.getMethod(name);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** The key that {@code getter} asks the result's holder of values (its "mResultHolder") for. */
+    private static String keyReadBy(Object legacy, Method getter) throws ReflectiveOperationException {
+        Field holder = field(legacy.getClass(), "mResultHolder");
+        Object values = holder.get(legacy);
+        String[] key = new String[1];
+        holder.set(legacy, Proxy.newProxyInstance(holder.getType().getClassLoader(), new Class<?>[] {holder.getType()},
+                (proxy, method, args) -> {
+                    key[0] = (String) args[0];
+                    Class<?> returned = method.getReturnType();
+                    return returned.isPrimitive() ? Array.get(Array.newInstance(returned, 1), 0) : null;
+                }));
+        try {
+            getter.invoke(legacy);
+        } finally {
+            holder.set(legacy, values);
+        }
+        return key[0];
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.RecognizerBundle;
 import com.microblink.entities.recognizers.blinkid.australia.AustraliaDlFrontRecognizer;
+import com.microblink.entities.recognizers.blinkid.germany.GermanyOldIdRecognizer;
 import com.microblink.example.HostActivity;
 import com.microblink.example.ScanDriver;
 import com.microblink.image.Image;
@@ -34,8 +35,10 @@ public class BlinkIdActivityTest {
         AustraliaDlFrontRecognizer recognizer = new AustraliaDlFrontRecognizer();
         recognizer.setReturnFullDocumentImage(true);
         recognizer.setFaceImageDpi(300);
+        GermanyOldIdRecognizer olderApi = new GermanyOldIdRecognizer();
+        olderApi.setReturnFullDocumentImage(true);
         host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        host.startScan(new RecognizerBundle(recognizer));
+        host.startScan(new RecognizerBundle(recognizer, olderApi));
         scanScreen = ScanDriver.openScanScreen(host);
     }
 
@@ -56,6 +59,11 @@ public class BlinkIdActivityTest {
         Image image = returned.getResult().getFullDocumentImage();
         assertEquals(width, image.convertToBitmap().getWidth());
         assertNull(returned.getResult().getFaceImage());
+
+        GermanyOldIdRecognizer olderApi = (GermanyOldIdRecognizer) host.getRecognizerBundle().getRecognizers()[1];
+        assertEquals(Recognizer.Result.State.Valid, olderApi.getResult().getResultState());
+        assertEquals(width, olderApi.getResult().getFullDocumentImage().convertToBitmap().getWidth());
+        assertNull(olderApi.getResult().getFaceImage());
     }
 
     @Test

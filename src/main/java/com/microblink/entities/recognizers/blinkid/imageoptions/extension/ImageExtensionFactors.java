@@ -23,18 +23,14 @@ public final class ImageExtensionFactors {
 
     /**
      * Creates extension factors from an array in the order up, right, down, left, the layout that
-     * {@link #serializeToArray()} produces. Factors missing from a shorter array are 0.
+     * {@link #serializeToArray()} produces.
      *
      * @param factors array of extension factors.
      * @return extension factors read from the array.
      */
     @NonNull
     public static ImageExtensionFactors createFromArray(@NonNull float[] factors) {
-        return new ImageExtensionFactors(factorAt(factors, 0), factorAt(factors, 1), factorAt(factors, 2), factorAt(factors, 3));
-    }
-
-    private static float factorAt(float[] factors, int index) {
-        return index < factors.length ? factors[index] : 0.f;
+        return new ImageExtensionFactors(factors[0], factors[1], factors[2], factors[3]);
     }
 
     /**
