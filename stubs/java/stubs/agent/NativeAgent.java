@@ -1,5 +1,5 @@
 // Stands in for the maker's native recognition engine: a Java agent that gives every native method under
-// com.microblink a Java body calling stubs.engine.NativeEngine, and routes the library loads there too.
+// com.microblink a Java body calling stubs.engine.NativeEngine, and routes System.loadLibrary there too.
 package stubs.agent;
 
 import java.lang.instrument.ClassFileTransformer;
@@ -115,7 +115,7 @@ public final class NativeAgent implements ClassFileTransformer {
             }
         }
 
-        /** Sends System.loadLibrary / System.load to the engine. */
+        /** Sends System.loadLibrary to the engine. */
         private final class LoadRedirect extends MethodVisitor {
 
             LoadRedirect(MethodVisitor mv) {
@@ -126,7 +126,7 @@ public final class NativeAgent implements ClassFileTransformer {
             public void visitMethodInsn(int opcode, String insnOwner, String name, String descriptor,
                                         boolean isInterface) {
                 if (opcode == Opcodes.INVOKESTATIC && "java/lang/System".equals(insnOwner)
-                        && ("loadLibrary".equals(name) || "load".equals(name))
+                        && "loadLibrary".equals(name)
                         && STRING_TO_VOID.equals(descriptor)) {
                     changed = true;
                     insnOwner = ENGINE;

@@ -27,10 +27,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public final class NativeEngine {
 
@@ -38,18 +36,13 @@ public final class NativeEngine {
     private static final Map<Long, Map<String, Object>> values = new HashMap<>();
     /** Result handle owned by a recognizer or parser handle. */
     private static final Map<Long, Long> results = new HashMap<>();
-    private static final Set<String> libraries = new HashSet<>();
     private static long nextHandle = 1;
 
     private NativeEngine() {
     }
 
-    public static synchronized void loadLibrary(String name) {
-        libraries.add(name);
-    }
-
-    public static synchronized void load(String path) {
-        libraries.add(path);
+    /** Stands in for System.loadLibrary: the engine is already here, so there is nothing to load. */
+    public static void loadLibrary(String name) {
     }
 
     /**

@@ -38,8 +38,4 @@ public final class LicenseServer {
     public String getUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
-
-    public void stop() {
-        server.stop(0);
-    }
 }

@@ -17,8 +17,9 @@ import java.nio.charset.Charset;
  * Client of the licence server. It posts the usage report ({@link ProductInfo#toString()}) to the
  * server named by the system property {@value #SERVER_PROPERTY} and takes the scanner as licensed
  * only when the server answers 200 OK. With the property unset nothing is sent and the answer is
- * "not licensed". When the check is done, the report state of {@link UsageReporter} is cleared so
- * that scans are counted again and a later report may check again.
+ * "not licensed". A 200 answer records the ping, which restarts the scan count. When the check is
+ * done, the report state of {@link UsageReporter} is cleared so that scans are counted again and a
+ * later report may check again.
  */
 class LicenseCheckTask extends AsyncTask<ProductInfo, Void, Boolean> {
 
@@ -35,9 +36,12 @@ class LicenseCheckTask extends AsyncTask<ProductInfo, Void, Boolean> {
     }
 
     @NonNull
+    private final PingPreferences mPreferences;
+    @NonNull
     private final Callback mCallback;
 
-    LicenseCheckTask(@NonNull Callback callback) {
+    LicenseCheckTask(@NonNull PingPreferences preferences, @NonNull Callback callback) {
+        mPreferences = preferences;
         mCallback = callback;
     }
 
@@ -93,6 +97,9 @@ class LicenseCheckTask extends AsyncTask<ProductInfo, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean licensed) {
         Log.d(this, "Licence check done. Licensed: {}", licensed);
+        if (licensed) {
+            mPreferences.recordPing();
+        }
         UsageReporter.getInstance().state.reset();
         mCallback.onLicenseChecked(licensed);
     }

@@ -72,7 +72,7 @@ public final class UsageReporter {
             final Runnable checkTask = new Runnable() {
                 @Override
                 public void run() {
-                    new LicenseCheckTask(new LicenseCheckTask.Callback() {
+                    new LicenseCheckTask(prefs, new LicenseCheckTask.Callback() {
                     }).execute(request);
                 }
             };

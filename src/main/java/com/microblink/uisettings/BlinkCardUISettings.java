@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.StyleRes;
 
 import com.microblink.activity.BlinkCardActivity;
 import com.microblink.entities.recognizers.RecognizerBundle;
 import com.microblink.fragment.overlay.ScanningOverlay;
 import com.microblink.fragment.overlay.blinkcard.BlinkCardOverlayController;
 import com.microblink.fragment.overlay.blinkcard.BlinkCardOverlaySettings;
-import com.microblink.fragment.overlay.blinkcard.scanlineui.ScanLineOverlayStrings;
 import com.microblink.fragment.overlay.blinkcard.scanlineui.ScanLineOverlayView;
 import com.microblink.fragment.overlay.components.settings.OverlayCameraSettings;
 import com.microblink.view.recognition.ScanResultListener;
@@ -21,26 +19,12 @@ import com.microblink.view.recognition.ScanResultListener;
  */
 public class BlinkCardUISettings extends BaseScanUISettings {
 
-    private static final String STYLE_KEY = UISettings.createKey("BlinkCardUISettings", "style");
-    private static final String STRINGS_KEY = UISettings.createKey("BlinkCardUISettings", "strings");
-
     public BlinkCardUISettings(@Nullable RecognizerBundle recognizerBundle) {
         super(recognizerBundle);
     }
 
     public BlinkCardUISettings(@NonNull Intent intent) {
         super(intent);
-    }
-
-    public void setOverlayViewStyle(@StyleRes int style) {
-        putInt(STYLE_KEY, style);
-    }
-
-    /**
-     * The instructions shown; without them the overlay shows its default ones.
-     */
-    public void setStrings(@NonNull ScanLineOverlayStrings strings) {
-        putParcelable(STRINGS_KEY, strings);
     }
 
     @NonNull
@@ -70,7 +54,6 @@ public class BlinkCardUISettings extends BaseScanUISettings {
                 .setSplashResourceId(getSplashScreenLayoutResourceID())
                 .build();
         // null strings give the overlay's default instructions, style 0 its default style
-        return (T) new BlinkCardOverlayController(overlaySettings, listener,
-                new ScanLineOverlayView(true, (ScanLineOverlayStrings) getParcelable(STRINGS_KEY), getInt(STYLE_KEY, 0)));
+        return (T) new BlinkCardOverlayController(overlaySettings, listener, new ScanLineOverlayView(true, null, 0));
     }
 }

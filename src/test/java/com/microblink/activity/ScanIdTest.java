@@ -1,14 +1,9 @@
 package com.microblink.activity;
 
-import android.content.pm.ActivityInfo;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Looper;
-
-import com.microblink.geometry.Quadrilateral;
-import com.microblink.geometry.quadTransform.IdQuadTransformer;
-import com.microblink.hardware.orientation.Orientation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,11 +31,14 @@ public class ScanIdTest {
     public void viewfinderTurnsWithTheDeviceOnAPortraitScreen() {
         ScanId screen = Robolectric.buildActivity(ScanId.class).setup().get();
 
+        // the 320x470 view less its landscape margins (30% each way) is 224x329; too narrow for a box 60% of its
+        // height and 1/0.45 as wide, so the box is 60% of its width, 134x60, centred
         device.rightSideUp();
-        assertEquals(expectedBox(screen, Orientation.ORIENTATION_LANDSCAPE_RIGHT, 0.3, 0.3), drawnBox(screen));
+        assertEquals(new RectF(45, 135, 179, 194), drawnBox(screen));
 
+        // less its portrait margins (60% of the height) it is 320x188; the box is 90% of its width, 288x130, centred
         device.upright();
-        assertEquals(expectedBox(screen, Orientation.ORIENTATION_PORTRAIT, 0, 0.6), drawnBox(screen));
+        assertEquals(new RectF(16, 29, 304, 159), drawnBox(screen));
     }
 
     @Test
@@ -48,8 +46,9 @@ public class ScanIdTest {
     public void landscapeScreenGetsThePortraitOffsetsSwapped() {
         ScanId screen = Robolectric.buildActivity(ScanId.class).setup().get();
 
+        // the 470x320 view less the swapped margins (60% of the width) is 188x320; the box is 169x76, centred
         device.upright();
-        assertEquals(expectedBox(screen, Orientation.ORIENTATION_PORTRAIT, 0.6, 0), drawnBox(screen));
+        assertEquals(new RectF(10, 122, 178, 198), drawnBox(screen));
     }
 
     /** The box the screen's viewfinder draws once it has moved. */
@@ -63,16 +62,5 @@ public class ScanIdTest {
             }
         });
         return drawn[0];
-    }
-
-    /** The ID box for a device orientation, on the viewfinder quad that leaves out the given margins. */
-    private static RectF expectedBox(ScanId screen, Orientation orientation, double horizontalMargin, double verticalMargin) {
-        int width = screen.quadView.getWidth();
-        int height = screen.quadView.getHeight();
-        float left = (float) (width * horizontalMargin / 2);
-        float top = (float) (height * verticalMargin / 2);
-        Quadrilateral quad = new Quadrilateral(top, height - top, left, width - left, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Quadrilateral box = new IdQuadTransformer(0.45f, orientation).transformQuad(quad).getSortedQuad();
-        return new RectF(box.getUpperLeft().getX(), box.getUpperLeft().getY(), box.getLowerRight().getX(), box.getLowerRight().getY());
     }
 }

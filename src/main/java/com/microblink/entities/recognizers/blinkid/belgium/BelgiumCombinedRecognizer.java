@@ -573,7 +573,7 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
 
     /**
      * Frees the recognizer's native context; the Result frees its own handle through its own
-     * destructNativeContext.
+     * destruct.
      */
     @Override
     protected void destruct(long nativeContext) {

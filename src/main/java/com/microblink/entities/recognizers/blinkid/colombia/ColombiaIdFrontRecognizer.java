@@ -169,7 +169,7 @@ public final class ColombiaIdFrontRecognizer
         @Override
         @Nullable
         protected byte[] serialize() {
-            // Serializes the native result into bytes; llIIlIlIIl below restores such bytes into
+            // Serializes the native result into bytes; deserialize below restores such bytes into
             // this object's existing native result.
             return nativeSerialize(getNativeContext());
         }
@@ -448,15 +448,14 @@ public final class ColombiaIdFrontRecognizer
 
     @Override
     protected void destruct(long nativeContext) {
-        // Frees the native recognizer; this long overload is separate from IlIllIlIIl(byte[])
-        // below.
+        // Frees the native recognizer; restoring state is deserialize(byte[]) below.
         nativeDestruct(nativeContext);
     }
 
     @Override
     @Nullable
     protected byte[] serialize() {
-        // Serializes the native recognizer state; IlIllIlIIl(byte[]) restores it into the existing
+        // Serializes the native recognizer state; deserialize(byte[]) restores it into the existing
         // native object.
         return nativeSerialize(getNativeContext());
     }
