@@ -482,7 +482,8 @@ public final class NativeEngine {
         classes.add(owner);
         for (Class<?> type : classes) {
             for (Method method : type.getDeclaredMethods()) {
-                if (FIRST_SIDE_DONE.equals(getterKey(method.getName())) || getter(FIRST_SIDE_DONE, "is").equals(method.getName())) {
+                if (FIRST_SIDE_DONE.equals(getterKey(method.getName()))
+                        || getter(FIRST_SIDE_DONE, "is").equals(method.getName())) {
                     return true;
                 }
             }
@@ -535,7 +536,8 @@ public final class NativeEngine {
     private static Class<?> constructingClass(Class<?> owner) {
         StackTraceElement[] stack = new Throwable().getStackTrace();
         for (int i = 1; i < stack.length; i++) {
-            if (owner.getName().equals(stack[i - 1].getClassName()) && "nativeConstruct".equals(stack[i - 1].getMethodName())) {
+            if (owner.getName().equals(stack[i - 1].getClassName())
+                    && "nativeConstruct".equals(stack[i - 1].getMethodName())) {
                 try {
                     for (Class<?> type = Class.forName(stack[i].getClassName(), false, owner.getClassLoader());
                          type != null; type = type.getEnclosingClass()) {
