@@ -494,6 +494,9 @@ public abstract class BaseVerificationFlowActivity extends AppCompatActivity imp
     protected void onResume() {
         super.onResume();
         mActivityState = ActivityState.RESUMED;
+        if (steps == null) {
+            return;
+        }
         // Resets the glare indicator and stale overlays on every resume.
         onGlareStatus(false);
         clearDetectionOverlays();
