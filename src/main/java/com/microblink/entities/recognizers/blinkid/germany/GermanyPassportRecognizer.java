@@ -450,7 +450,7 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
       return placeOfBirthNativeGet(this.getNativeContext());
     }
 
-    @NonNull
+    @Nullable
     public MrzResult getMrzResult() {
       // The MRZ wrapper is handed this Result along with the native handle.
       long nativeMrzResult = mrzResultNativeGet(this.getNativeContext());
