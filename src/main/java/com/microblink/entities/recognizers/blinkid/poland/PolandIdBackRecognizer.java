@@ -219,7 +219,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
             return null;
         }
 
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             final long mrzResultNativeGet = mrzResultNativeGet(this.getNativeContext());
             if (mrzResultNativeGet != 0L) {
