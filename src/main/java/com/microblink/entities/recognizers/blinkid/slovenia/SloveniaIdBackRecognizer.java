@@ -299,7 +299,7 @@ public final class SloveniaIdBackRecognizer extends Recognizer<SloveniaIdBackRec
 			return addressNativeGet(this.getNativeContext());
 		}
 
-		@NonNull
+		@Nullable
 		public MrzResult getMrzResult() {
 			long ctx = mrzResultNativeGet(this.getNativeContext());
 			return ctx != 0L?new MrzResult(ctx, this):null;
