@@ -115,7 +115,7 @@ public final class SwitzerlandIdBackRecognizer extends Recognizer<SwitzerlandIdB
             return placeOfOriginNativeGet(getNativeContext());
         }
 
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             long mrzResultContext = mrzResultNativeGet(getNativeContext());
             if (mrzResultContext != 0) {
