@@ -102,6 +102,9 @@ public class RecognizerRunnerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mRecognizerRunnerView != null) {
+            mRecognizerRunnerView.destroy();
+        }
         mRecognizerRunnerView = new RecognizerRunnerView(getActivity());
         mRecognizerRunnerView.setScanResultListener(new ScanResultListener() {
             @Override
