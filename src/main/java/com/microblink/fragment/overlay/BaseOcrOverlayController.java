@@ -149,7 +149,7 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
             this.mMetadataCallbacks.setOcrCallback(this);
         }
 
-        if (this.showFocusRectangle) {
+        if (this.showFocusRectangle && this.autofocusOverlay == null) {
             Log.i(this, "Enabling focus rectangle view");
             this.autofocusOverlay = new IllIIIllII(this.mRecognizerRunnerFragment.getActivity());
             view.addChildView(this.autofocusOverlay, false);
