@@ -69,7 +69,7 @@ public class ReticleView extends AppCompatImageView {
                         }
                     }).start();
         } else {
-            animate().alpha(1).setDuration(showDurationMs).start();
+            animate().alpha(1).setDuration(showDurationMs).setListener(null).start();
         }
     }
 
@@ -89,6 +89,7 @@ public class ReticleView extends AppCompatImageView {
                 animate()
                         .alpha(0)
                         .setDuration(hideDurationMs)
+                        .setListener(null)
                         .start();
                 break;
             case DEFAULT:
