@@ -421,10 +421,9 @@ public class DocumentVerificationOverlayController extends BaseVerificationOverl
 
         @Override
         public void onClick(final View v) {
-            // torchOn is flipped before the request. On success the callback sets it to the same
-            // value and updates the icon.
-            torchOn = !torchOn;
-            setTorchState(torchOn);
+            // The opposite state is requested. On success the callback sets torchOn to it and
+            // updates the icon.
+            setTorchState(!torchOn);
         }
     };
 
