@@ -22,9 +22,9 @@ public class LowPassFilter {
     public LowPassFilter(float timeConstant, float samplingPeriod) {
         this.timeConstant = timeConstant;
         this.samplingPeriod = samplingPeriod;
-        // E.g. timeConstant 2, samplingPeriod 0.25 gives alpha 2 / 2.5 = 0.8. A timeConstant of 0
-        // gives NaN.
-        this.alpha = timeConstant / (timeConstant * samplingPeriod + timeConstant);
+        // E.g. timeConstant 2, samplingPeriod 0.25 gives alpha 0.25 / 2.25 = 0.111. A timeConstant of 0
+        // gives 1.
+        this.alpha = samplingPeriod / (timeConstant + samplingPeriod);
     }
 
     public float getX() {
@@ -52,6 +52,6 @@ public class LowPassFilter {
 
     public void setTimeConstant(float timeConstant) {
         this.timeConstant = timeConstant;
-        this.alpha = this.timeConstant / (this.timeConstant * this.samplingPeriod + this.timeConstant);
+        this.alpha = this.samplingPeriod / (this.timeConstant + this.samplingPeriod);
     }
 }
