@@ -315,6 +315,11 @@ public class Camera1Controller implements CameraController, ScanListener {
             @Override
             public void onAutoFocus(boolean success, Camera camera) {
                 Log.d(Camera1Controller.this, "Autofocus done. Success: {}", success);
+                synchronized (Camera1Controller.this) {
+                    if (mCamera == camera && Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE.equals(camera.getParameters().getFocusMode())) {
+                        camera.cancelAutoFocus();
+                    }
+                }
             }
         });
     }
@@ -465,6 +470,7 @@ public class Camera1Controller implements CameraController, ScanListener {
             public void surfaceDestroyed(SurfaceHolder holder) {
                 synchronized (Camera1Controller.this) {
                     mSurfaceHolder = null;
+                    mPreviewSurfaceAttached = false;
                 }
             }
         };
@@ -486,6 +492,7 @@ public class Camera1Controller implements CameraController, ScanListener {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 synchronized (Camera1Controller.this) {
                     mSurfaceTexture = null;
+                    mPreviewSurfaceAttached = false;
                 }
                 return true;
             }
