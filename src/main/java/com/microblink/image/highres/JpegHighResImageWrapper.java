@@ -71,9 +71,12 @@ class JpegHighResImageWrapper implements HighResImageWrapper {
         }
         // Passing false truncates any existing file rather than appending.
         FileOutputStream fout = new FileOutputStream(file, false);
-        FileChannel fcout = fout.getChannel();
-        fcout.write(ByteBuffer.wrap(imageBytes));
-        fcout.close();
+        try {
+            FileChannel fcout = fout.getChannel();
+            fcout.write(ByteBuffer.wrap(imageBytes));
+        } finally {
+            fout.close();
+        }
     }
 
     @Override
