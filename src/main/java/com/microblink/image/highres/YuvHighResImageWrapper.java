@@ -63,9 +63,12 @@ public class YuvHighResImageWrapper implements HighResImageWrapper {
         }
 
         FileOutputStream out = new FileOutputStream(file);
-        // JPEG quality 95 on the 0–100 scale.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        out.close();
+        try {
+            // JPEG quality 95 on the 0–100 scale.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        } finally {
+            out.close();
+        }
     }
 
     @Override
