@@ -27,6 +27,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int lastScrollX;
     @Nullable
     private ViewPager.OnPageChangeListener pageChangeListener;
+    @Nullable
+    private ViewPager.OnPageChangeListener internalPageListener;
 
     public SlidingTabLayout(
             @NonNull final Context context) {
@@ -161,9 +163,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(@Nullable final ViewPager viewPager) {
         tabStrip.removeAllViews();
+        if (this.viewPager != null && internalPageListener != null) {
+            this.viewPager.removeOnPageChangeListener(internalPageListener);
+        }
+        internalPageListener = null;
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new InternalViewPagerListener());
+            internalPageListener = new InternalViewPagerListener();
+            viewPager.addOnPageChangeListener(internalPageListener);
             final PagerAdapter adapter = this.viewPager.getAdapter();
             final TabClickListener tabClickListener = new TabClickListener();
 
