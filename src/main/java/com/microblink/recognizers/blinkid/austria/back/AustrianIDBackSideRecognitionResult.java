@@ -62,6 +62,8 @@ public class AustrianIDBackSideRecognitionResult extends MRTDRecognitionResult {
             } catch (NumberFormatException e) {
                 height = 0;
                 // don't care
+            } catch (IndexOutOfBoundsException e) {
+                height = 0;
             }
         }
         return height;
