@@ -149,7 +149,7 @@ public class AustrianIDCombinedRecognitionResult extends BaseRecognitionResult i
         // "absent" from "unreadable".
         String heightAsString = getResultHolder().getString("AusIDCombinedHeight");
         int height = 0;
-        if (heightAsString != null) {
+        if (heightAsString != null && heightAsString.length() >= 2) {
             try {
                 // Drops the last two characters (a unit suffix), then trims before parsing. For
                 // example, "180 cm" becomes "180 " and then "180", giving 180.
