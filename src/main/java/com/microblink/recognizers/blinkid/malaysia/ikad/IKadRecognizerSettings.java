@@ -215,7 +215,7 @@ public class IKadRecognizerSettings extends RecognizerSettings implements FaceIm
 
     /**
      * Builds a fresh native context and then applies the values in exactly the order writeToParcel
-     * wrote them: the four extract flags, face image, full document image, DPI, and glare.
+     * wrote them: the eight extract flags, face image, full document image, DPI, and glare.
      * Reordering either method breaks the round trip.
      */
     private IKadRecognizerSettings(Parcel in) {
@@ -224,6 +224,10 @@ public class IKadRecognizerSettings extends RecognizerSettings implements FaceIm
         nativeSetExtractEmployer(mNativeContext, in.readByte() == 1);
         nativeSetExtractAddress(mNativeContext, in.readByte() == 1);
         nativeSetExtractFacultyAddress(mNativeContext, in.readByte() == 1);
+        nativeSetExtractSex(mNativeContext, in.readByte() == 1);
+        nativeSetExtractNationality(mNativeContext, in.readByte() == 1);
+        nativeSetExtractExpiryDate(mNativeContext, in.readByte() == 1);
+        nativeSetExtractPassportNumber(mNativeContext, in.readByte() == 1);
         nativeSetShowFaceImage(mNativeContext, in.readByte() == 1);
         nativeSetShowFullDocumentImage(mNativeContext, in.readByte() == 1);
         // The DPI value is an int and must be read with readInt, matching writeInt. A byte read
@@ -243,6 +247,10 @@ public class IKadRecognizerSettings extends RecognizerSettings implements FaceIm
         out.writeByte(nativeShouldExtractEmployer(mNativeContext) ? (byte) 1 : (byte) 0);
         out.writeByte(nativeShouldExtractAddress(mNativeContext) ? (byte) 1 : (byte) 0);
         out.writeByte(nativeShouldExtractFacultyAddress(mNativeContext) ? (byte) 1 : (byte) 0);
+        out.writeByte(nativeShouldExtractSex(mNativeContext) ? (byte) 1 : (byte) 0);
+        out.writeByte(nativeShouldExtractNationality(mNativeContext) ? (byte) 1 : (byte) 0);
+        out.writeByte(nativeShouldExtractExpiryDate(mNativeContext) ? (byte) 1 : (byte) 0);
+        out.writeByte(nativeShouldExtractPassportNumber(mNativeContext) ? (byte) 1 : (byte) 0);
         out.writeByte(nativeShouldShowFaceImage(mNativeContext) ? (byte) 1 : (byte) 0);
         out.writeByte(nativeShouldShowFullDocumentImage(mNativeContext) ? (byte) 1 : (byte) 0);
         // The DPI value is written as a full int between the byte-sized flags.
