@@ -173,7 +173,7 @@ public class OcrResultHorizontalDotsView extends ViewGroup implements IOcrResult
             // size, so they are taken as fractions of the view.
             tMatrix.mapPoints(rawPositions);
 
-            float[][] postTransformPoints = new float[rawPositions.length / 2][2];
+            float[][] postTransformPoints = new float[rawPositions.length / 2][3];
 
             // where is left in this camera frame?
             switch (orientation) {
@@ -213,12 +213,17 @@ public class OcrResultHorizontalDotsView extends ViewGroup implements IOcrResult
                     throw new IllegalStateException(StringBuilderUtils.createBuilder("Screen orientation should be legal value and not ").append(orientation).toString());
             }
 
+            for (int i = 0; i < postTransformPoints.length; ++i) {
+                postTransformPoints[i][2] = significancy[i];
+            }
+
             // sort by x coordinate
             Arrays.sort(postTransformPoints, this.comparator);
 
             for (int i = 0, in = 0; i < postTransformPoints.length; ++i, in += 2) {
                 rawPositions[in] = postTransformPoints[i][0];
                 rawPositions[in + 1] = postTransformPoints[i][1];
+                significancy[i] = postTransformPoints[i][2];
             }
 
             return new RandomOCRDots(rawPositions, significancy);
@@ -264,7 +269,7 @@ public class OcrResultHorizontalDotsView extends ViewGroup implements IOcrResult
     public static final int DEFAULT_NUMBER_OF_DOTS = 20;
 
     private final int maxDots;
-    private final RandomOCRDotsGenerator dotsGenerator;
+    private volatile RandomOCRDotsGenerator dotsGenerator;
     private final float density;
     private final android.os.Handler handler;
     private final AtomicReference<DisplayableOcrResult> pendingResult = new AtomicReference<DisplayableOcrResult>();
@@ -275,7 +280,7 @@ public class OcrResultHorizontalDotsView extends ViewGroup implements IOcrResult
     private int viewWidth = -1;
     private int mHeight = -1;
 
-    boolean animating = false;
+    volatile boolean animating = false;
 
     public OcrResultHorizontalDotsView(@NonNull final Context context, @Nullable final AttributeSet attrs, int hostActivityOrientation) {
         this(context, attrs, hostActivityOrientation, DEFAULT_NUMBER_OF_DOTS);
@@ -392,7 +397,7 @@ public class OcrResultHorizontalDotsView extends ViewGroup implements IOcrResult
 
                         // The first dot marks the run as started; the last dot ends it and checks
                         // again for a pending result.
-                        if (i == 0) {
+                        if (i == 0 && count > 1) {
                             animationSet.setAnimationListener(new Animation.AnimationListener() {
                                 @Override
                                 public void onAnimationStart(Animation animation) {
@@ -458,6 +463,7 @@ public class OcrResultHorizontalDotsView extends ViewGroup implements IOcrResult
                         animations.add(animationSet);
                     }
 
+                    this.animating = true;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -517,6 +523,7 @@ public class OcrResultHorizontalDotsView extends ViewGroup implements IOcrResult
     @Override
     public void setHostActivityOrientation(int orientation) {
         this.hostOrientation = orientation;
+        this.dotsGenerator = new RandomOCRDotsGenerator(maxDots, orientation);
     }
 
     @Override
@@ -535,8 +542,8 @@ public class OcrResultHorizontalDotsView extends ViewGroup implements IOcrResult
             if (child.getVisibility() != View.GONE) {
                 // Every visible dot is centred on one point; the translate animation moves each
                 // dot to its character.
-                child.layout(l - side / 2, t - side / 2,
-                        l + side / 2, t + side / 2);
+                child.layout(-side / 2, -side / 2,
+                        side / 2, side / 2);
             }
         }
     }
