@@ -742,6 +742,7 @@ public class RecognizerRunnerView extends ViewGroup {
                 if (mOnActivityFlipListener != null) {
                     mOnActivityFlipListener.onActivityFlip();
                 }
+                updateOrientationSupport();
                 notifyOrientationChange();
             }
         }
