@@ -122,7 +122,7 @@ public final class BelgiumIdBackRecognizer extends Recognizer<BelgiumIdBackRecog
          * Result data for the MRZ recognition.
          * @return result data for the MRZ recognition
          */
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             // A zero handle means no MRZ result exists natively; otherwise the MrzResult is tied
             // to this result.

@@ -97,7 +97,7 @@ public final class BruneiIdBackRecognizer extends Recognizer<BruneiIdBackRecogni
             return raceNativeGet(getNativeContext());
         }
 
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             final long nativeResultContext = mrzResultNativeGet(getNativeContext());
             // A handle of 0 means no MRZ data is held natively, and null is returned.

@@ -82,7 +82,7 @@ public final class BruneiResidencePermitBackRecognizer extends Recognizer<Brunei
         /**
          * @return MRZ (Machine Readable Zone) result, or null if there is none.
          */
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             // A zero handle yields null here rather than an MrzResult, so callers should check the
             // return value before use.

@@ -111,7 +111,7 @@ public final class BruneiTemporaryResidencePermitBackRecognizer extends Recogniz
         /**
          * @return MRZ result, or null if it is not available.
          */
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             final long mrzResultContext = mrzResultNativeGet(getNativeContext());
             if (mrzResultContext != 0) {

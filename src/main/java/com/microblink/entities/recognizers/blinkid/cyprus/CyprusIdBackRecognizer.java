@@ -117,7 +117,7 @@ public final class CyprusIdBackRecognizer extends Recognizer<CyprusIdBackRecogni
          *
          * @return MRZ result, or null if it wasn't scanned.
          */
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             // A context of 0 means no MRZ result is held, and null is returned in that case.
             long mrzResultCtx = mrzResultNativeGet(getNativeContext());

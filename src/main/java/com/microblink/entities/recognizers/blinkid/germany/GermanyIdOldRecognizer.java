@@ -116,7 +116,7 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
             return placeOfBirthNativeGet(getNativeContext());
         }
 
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             // Each call asks native code again, so a new MrzResult wrapper is created every time.
             // The wrapper is given this result as well as the handle.

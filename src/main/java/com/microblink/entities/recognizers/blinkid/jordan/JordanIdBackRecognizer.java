@@ -80,7 +80,7 @@ public final class JordanIdBackRecognizer extends Recognizer<JordanIdBackRecogni
          *
          * @return MRZ result
          */
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             long nativeContext = mrzResultNativeGet(getNativeContext());
             return nativeContext != 0 ? new MrzResult(nativeContext, this) : null;

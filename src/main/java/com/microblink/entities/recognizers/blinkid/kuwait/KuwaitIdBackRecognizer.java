@@ -115,7 +115,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
          *
          * @return returns result for MrzRecognizer
          */
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             long nativePtr = mrzResultNativeGet(((Entity.Result)this).getNativeContext());
             // A native handle of 0 means there is no MRZ result, and null is returned in that

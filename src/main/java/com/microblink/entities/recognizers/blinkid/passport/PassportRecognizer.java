@@ -86,7 +86,7 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
          * MRZ scanning results.
          * @return mrz scanning results.
          */
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             long subresultNative = mrzResultNativeGet(getNativeContext());
             if (subresultNative != 0) {

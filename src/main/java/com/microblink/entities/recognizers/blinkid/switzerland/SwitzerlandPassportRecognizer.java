@@ -448,7 +448,7 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
          return dateOfExpiryNativeGet(this.getNativeContext());
       }
 
-      @NonNull
+      @Nullable
       public MrzResult getMrzResult() {
          long mrzResultContext = mrzResultNativeGet(this.getNativeContext());
          return mrzResultContext != 0L?new MrzResult(mrzResultContext, this):null;

@@ -222,7 +222,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
          *
          * @return result of MRZ processing, <code>null</code> if not available.
          */
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             // A handle of 0 means no MRZ result and maps to null. The MrzResult receives this
             // Result along with the handle.
