@@ -1,14 +1,19 @@
 package com.microblink.recognizers;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.RecognizerBundle;
 import com.microblink.entities.recognizers.blinkid.imageoptions.extension.ImageExtensionFactors;
 import com.microblink.entities.recognizers.blinkid.malaysia.MyKadFrontRecognizer;
 import com.microblink.entities.recognizers.blinkid.sweden.dl.SwedenDlFrontRecognizer;
+import com.microblink.recognizers.blinkid.austria.back.AustrianIDBackSideRecognitionResult;
+import com.microblink.recognizers.blinkid.austria.combined.AustrianIDCombinedRecognitionResult;
 import com.microblink.recognizers.blinkid.germany.front.GermanIDFrontSideRecognizerSettings;
+import com.microblink.recognizers.blinkid.malaysia.ikad.IKadRecognizerSettings;
 import com.microblink.recognizers.blinkid.sweden.dl.SwedenDlFrontRecognitionResult;
 import com.microblink.recognizers.blinkid.unitedArabEmirates.front.UnitedArabEmiratesIDFrontRecognizerSettings;
 
@@ -98,5 +103,45 @@ public class LegacyRecognizerTest {
         } catch (IllegalArgumentException expected) {
             assertEquals(400, settings.getFullDocumentImageDPI());
         }
+    }
+
+    @Test
+    public void iKadSettingsKeepEveryExtractFlagThroughParcel() {
+        IKadRecognizerSettings settings = new IKadRecognizerSettings();
+        settings.setExtractSex(true);
+        settings.setExtractNationality(true);
+        settings.setExtractExpiryDate(true);
+        settings.setExtractPassportNumber(true);
+
+        Parcel parcel = Parcel.obtain();
+        settings.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        IKadRecognizerSettings copy = IKadRecognizerSettings.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertTrue(copy.shouldExtractSex());
+        assertTrue(copy.shouldExtractNationality());
+        assertTrue(copy.shouldExtractExpiryDate());
+        assertTrue(copy.shouldExtractPassportNumber());
+    }
+
+    /** A result as it comes out of a parcel, holding the given values. */
+    private static <T> T resultOf(Parcelable.Creator<T> creator, String key, String value) {
+        Bundle values = new Bundle();
+        values.putString(key, value);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(values);
+        parcel.writeBooleanArray(new boolean[] {false, false});
+        parcel.setDataPosition(0);
+        T result = creator.createFromParcel(parcel);
+        parcel.recycle();
+        return result;
+    }
+
+    @Test
+    public void austrianHeightIsZeroWhenTooShortForItsUnit() {
+        assertEquals(176, resultOf(AustrianIDBackSideRecognitionResult.CREATOR, "AusIDHeight.Height", "176 cm").getHeight());
+        assertEquals(0, resultOf(AustrianIDBackSideRecognitionResult.CREATOR, "AusIDHeight.Height", "7").getHeight());
+        assertEquals(0, resultOf(AustrianIDCombinedRecognitionResult.CREATOR, "AusIDCombinedHeight", "7").getHeight());
     }
 }

@@ -27,6 +27,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,22 @@ public class OcrResultHorizontalDotsViewTest {
 
     private static CharWithVariants charAt(float x, float y) {
         return new CharWithVariants(new OcrChar(new Rectangle(x, y, 0.1f, 0.1f), 100));
+    }
+
+    /** Adds the result on the worker thread, as recognition does, then starts the dot animations. */
+    private static void addFromWorker(HandlerThread worker, final OcrResultHorizontalDotsView view, final DisplayableOcrResult result)
+            throws InterruptedException {
+        final CountDownLatch added = new CountDownLatch(1);
+        new Handler(worker.getLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                view.addOcrResult(result);
+                added.countDown();
+            }
+        });
+        assertTrue(added.await(5, TimeUnit.SECONDS));
+        // runs the posted start of the dot animations, before any animation frame
+        shadowOf(Looper.getMainLooper()).runOneTask();
     }
 
     @Test
@@ -50,17 +67,7 @@ public class OcrResultHorizontalDotsViewTest {
 
         HandlerThread worker = new HandlerThread("ocr");
         worker.start();
-        final CountDownLatch added = new CountDownLatch(1);
-        new Handler(worker.getLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                view.addOcrResult(result);
-                added.countDown();
-            }
-        });
-        assertTrue(added.await(5, TimeUnit.SECONDS));
-        // runs the posted start of the dot animations, before any animation frame
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        addFromWorker(worker, view, result);
         worker.quit();
 
         // a landscape host keeps the frame's axes: x = x * width, y = y * height
@@ -76,5 +83,27 @@ public class OcrResultHorizontalDotsViewTest {
             assertArrayEquals(expected[i], new float[] {values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]}, 0.01f);
         }
         assertNull(view.getChildAt(3).getAnimation());
+    }
+
+    @Test
+    public void showsTheNextResultAfterAOneCharacterResult() throws Exception {
+        OcrResultHorizontalDotsView view = new OcrResultHorizontalDotsView(RuntimeEnvironment.getApplication(), null,
+                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        view.layout(0, 0, 100, 200);
+        HandlerThread worker = new HandlerThread("ocr");
+        worker.start();
+        addFromWorker(worker, view, new DisplayableOcrResult(new OcrResult(new OcrBlock[] {new OcrBlock(new OcrLine[] {
+                new OcrLine(new CharWithVariants[] {charAt(0.1f, 0.2f)})})}), new Matrix()));
+        // the single dot's animation runs to its end
+        Animation single = view.getChildAt(0).getAnimation();
+        single.initialize(1, 1, 100, 200);
+        single.getTransformation(0, new Transformation());
+        single.getTransformation(10000, new Transformation());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        addFromWorker(worker, view, new DisplayableOcrResult(new OcrResult(new OcrBlock[] {new OcrBlock(new OcrLine[] {
+                new OcrLine(new CharWithVariants[] {charAt(0.1f, 0.2f), charAt(0.4f, 0.6f)})})}), new Matrix()));
+        worker.quit();
+        assertNotNull(view.getChildAt(1).getAnimation());
     }
 }
