@@ -12,7 +12,7 @@ import com.microblink.uisettings.BarcodeUISettings;
 import com.microblink.util.Log;
 import com.microblink.view.recognition.RecognizerRunnerView;
 import com.microblink.view.recognition.ScanResultListener;
-import com.microblink.view.viewfinder.IllIIIllII;
+import com.microblink.view.viewfinder.FocusRectanglesView;
 import com.microblink.view.viewfinder.points.PointSetView;
 import com.microblink.view.viewfinder.quadview.QuadViewManagerFactory;
 import com.microblink.view.viewfinder.quadview.QuadViewPreset;
@@ -58,7 +58,7 @@ public class BarcodeOverlayController extends BaseScanOverlayController {
         // The focus rectangle view is created only when showFocusRectangle is set.
         if (this.showFocusRectangle) {
             Log.i(this, "Enabling focus rectangle view");
-            view.addChildView(this.autofocusOverlay = new IllIIIllII(this.mRecognizerRunnerFragment.getActivity()), false);
+            view.addChildView(this.autofocusOverlay = new FocusRectanglesView(this.mRecognizerRunnerFragment.getActivity()), false);
         }
     }
 }

@@ -25,7 +25,7 @@ import com.microblink.view.ocrResult.OcrResultCharsView;
 import com.microblink.view.ocrResult.OcrResultDotsView;
 import com.microblink.view.recognition.RecognizerRunnerView;
 import com.microblink.view.recognition.ScanResultListener;
-import com.microblink.view.viewfinder.IllIIIllII;
+import com.microblink.view.viewfinder.FocusRectanglesView;
 import com.microblink.view.viewfinder.points.IDisplayablePointsView;
 import com.microblink.view.viewfinder.quadview.QuadViewManager;
 
@@ -85,7 +85,7 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
         }
         if (this.showFocusRectangle) {
             Log.i(this, "Enabling focus rectangle view");
-            this.autofocusOverlay = new IllIIIllII(view.getContext());
+            this.autofocusOverlay = new FocusRectanglesView(view.getContext());
             view.addChildView(this.autofocusOverlay, false);
         }
 
@@ -151,7 +151,7 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
 
         if (this.showFocusRectangle && this.autofocusOverlay == null) {
             Log.i(this, "Enabling focus rectangle view");
-            this.autofocusOverlay = new IllIIIllII(this.mRecognizerRunnerFragment.getActivity());
+            this.autofocusOverlay = new FocusRectanglesView(this.mRecognizerRunnerFragment.getActivity());
             view.addChildView(this.autofocusOverlay, false);
         }
     }
