@@ -6,9 +6,9 @@ import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
 
 import com.microblink.detectors.DetectorResult;
-import com.microblink.secured.IllIllIllI;
+import com.microblink.recognizers.BaseRecognitionResult;
 
-public class DetectorRecognitionResult extends IllIllIllI {
+public class DetectorRecognitionResult extends BaseRecognitionResult {
 
     /**
      * The third flag is passed to the superclass unchanged. Subclasses pass their owner flag here.

@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import com.microblink.results.date.Date;
 import com.microblink.results.date.DateResult;
 import com.microblink.results.ocr.OcrResult;
-import com.microblink.secured.IIllIllIII;
+import com.microblink.recognizers.BaseRecognitionResult;
 
 /**
  * MRTDRecognitionResult is used to hold the result of MRTD scanning. It contains all the information
@@ -19,7 +19,7 @@ import com.microblink.secured.IIllIllIII;
 @Deprecated
 @Keep
 @SuppressLint("UnknownNullness")
-public class MRTDRecognitionResult extends IIllIllIII implements MRTDResult {
+public class MRTDRecognitionResult extends BaseRecognitionResult implements MRTDResult {
     public static final String prefix = "MRZ";
 
     /**

@@ -11,10 +11,10 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageResult;
 import com.microblink.image.Image;
 import com.microblink.results.date.Date;
-import com.microblink.secured.IIllIllIII;
+import com.microblink.recognizers.BaseRecognitionResult;
 
 @SuppressLint("UnknownNullness")
-public class CzechIDFrontSideRecognitionResult extends IIllIllIII implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
+public class CzechIDFrontSideRecognitionResult extends BaseRecognitionResult implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
 
     public static final Parcelable.Creator<CzechIDFrontSideRecognitionResult> CREATOR = new Parcelable.Creator<CzechIDFrontSideRecognitionResult>() {
         public CzechIDFrontSideRecognitionResult createFromParcel(Parcel in) {

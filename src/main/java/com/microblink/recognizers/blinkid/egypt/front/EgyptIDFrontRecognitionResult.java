@@ -8,10 +8,10 @@ import android.support.annotation.Keep;
 import com.microblink.entities.recognizers.blinkid.imageresult.FaceImageResult;
 import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImageResult;
 import com.microblink.image.Image;
-import com.microblink.secured.IIllIllIII;
+import com.microblink.recognizers.BaseRecognitionResult;
 
 @SuppressLint("UnknownNullness")
-public class EgyptIDFrontRecognitionResult extends IIllIllIII implements FaceImageResult, FullDocumentImageResult {
+public class EgyptIDFrontRecognitionResult extends BaseRecognitionResult implements FaceImageResult, FullDocumentImageResult {
 
     @Keep
     public EgyptIDFrontRecognitionResult(long mNativeContext, boolean destroyNativeContextOnFinalize, boolean isProxy) {

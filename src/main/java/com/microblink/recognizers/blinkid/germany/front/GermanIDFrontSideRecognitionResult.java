@@ -11,10 +11,10 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageResult;
 import com.microblink.image.Image;
 import com.microblink.results.date.Date;
-import com.microblink.secured.IIllIllIII;
+import com.microblink.recognizers.BaseRecognitionResult;
 
 @SuppressLint("UnknownNullness") // nullability info not present
-public class GermanIDFrontSideRecognitionResult extends IIllIllIII implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
+public class GermanIDFrontSideRecognitionResult extends BaseRecognitionResult implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
 
     /**
      * The face, signature and full document image getters below all pass this key prefix, so they

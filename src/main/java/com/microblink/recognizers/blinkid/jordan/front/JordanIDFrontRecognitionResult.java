@@ -10,14 +10,14 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FaceImageResult;
 import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImageResult;
 import com.microblink.image.Image;
 import com.microblink.results.date.Date;
-import com.microblink.secured.IIllIllIII;
+import com.microblink.recognizers.BaseRecognitionResult;
 
 /**
  * Jordan ID front result. Text fields are looked up by a pair of string keys through the
  * superclass, and images are looked up by prefix.
  */
 @SuppressLint("UnknownNullness")
-public class JordanIDFrontRecognitionResult extends IIllIllIII implements FaceImageResult, FullDocumentImageResult {
+public class JordanIDFrontRecognitionResult extends BaseRecognitionResult implements FaceImageResult, FullDocumentImageResult {
     /**
      * Key for this result's face and full document images. Changing it changes what getFaceImage
      * and getFullDocumentImage look up.

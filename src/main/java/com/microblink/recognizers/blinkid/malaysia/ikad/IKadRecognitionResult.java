@@ -10,14 +10,14 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FaceImageResult;
 import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImageResult;
 import com.microblink.image.Image;
 import com.microblink.results.date.Date;
-import com.microblink.secured.IIIIIllIll;
+import com.microblink.recognizers.BaseRecognitionResult;
 
 /**
  * Each getter reads a parsed field by key and returns null when nothing is found under the keys it
  * tries.
  */
 @SuppressLint("UnknownNullness")
-public class IKadRecognitionResult extends IIIIIllIll implements FaceImageResult, FullDocumentImageResult {
+public class IKadRecognitionResult extends BaseRecognitionResult implements FaceImageResult, FullDocumentImageResult {
 
     @Keep
     public IKadRecognitionResult(long nativeContext, boolean returnFaceImagePermitted, boolean returnFullDocumentImagePermitted) {

@@ -10,13 +10,13 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FaceImageResult;
 import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImageResult;
 import com.microblink.image.Image;
 import com.microblink.results.date.Date;
-import com.microblink.secured.IIllIllIII;
+import com.microblink.recognizers.BaseRecognitionResult;
 
 /**
  * Result of the Polish ID front side recognition.
  */
 @SuppressLint("UnknownNullness")
-public class PolishIDFrontSideRecognitionResult extends IIllIllIII implements FaceImageResult, FullDocumentImageResult {
+public class PolishIDFrontSideRecognitionResult extends BaseRecognitionResult implements FaceImageResult, FullDocumentImageResult {
 
     /**
      * Creator used for creating Parcelable instances of

@@ -11,7 +11,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageResult;
 import com.microblink.image.Image;
 import com.microblink.results.date.Date;
-import com.microblink.secured.IIllIllIII;
+import com.microblink.recognizers.BaseRecognitionResult;
 import com.microblink.util.Log;
 
 /**
@@ -20,7 +20,7 @@ import com.microblink.util.Log;
 
 @SuppressWarnings({"unused", "RedundantSuppression", "JavaDoc"})
 @SuppressLint("UnknownNullness")
-public class SerbianIDFrontSideRecognitionResult extends IIllIllIII implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
+public class SerbianIDFrontSideRecognitionResult extends BaseRecognitionResult implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
     /**
      * Underlying prefix of produced results.
      */

@@ -11,14 +11,14 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageResult;
 import com.microblink.image.Image;
 import com.microblink.results.date.Date;
-import com.microblink.secured.IIllIllIII;
+import com.microblink.recognizers.BaseRecognitionResult;
 
 /**
  * Result for the Slovenian ID front side. Text fields are looked up by two key strings each, and
  * images by the shared prefix below.
  */
 @SuppressLint("UnknownNullness")
-public class SlovenianIDFrontSideRecognitionResult extends IIllIllIII implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
+public class SlovenianIDFrontSideRecognitionResult extends BaseRecognitionResult implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
 
     /**
      * Key prefix for the face, signature and full document image getters. Changing it changes
@@ -44,7 +44,7 @@ public class SlovenianIDFrontSideRecognitionResult extends IIllIllIII implements
 
     /**
      * Kept from removal by code shrinking because it is invoked by name with a native handle. All
-     * three arguments go to IIllIllIII unchanged.
+     * three arguments go to BaseRecognitionResult unchanged.
      */
     @Keep
     public SlovenianIDFrontSideRecognitionResult(long nativeContext, boolean initiallyEmpty, boolean isRawData) {

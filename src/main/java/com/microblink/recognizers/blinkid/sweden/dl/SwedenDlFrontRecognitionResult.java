@@ -11,13 +11,13 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageResult;
 import com.microblink.image.Image;
 import com.microblink.results.date.Date;
-import com.microblink.secured.IIllIllIII;
+import com.microblink.recognizers.BaseRecognitionResult;
 
 /**
  * Result of the Sweden DL front side recognition.
  */
 @SuppressLint("UnknownNullness")
-public class SwedenDlFrontRecognitionResult extends IIllIllIII implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
+public class SwedenDlFrontRecognitionResult extends BaseRecognitionResult implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
 
     /**
      * Rebuilds instances through the private Parcel constructor, so reading stays in step with the
@@ -37,7 +37,7 @@ public class SwedenDlFrontRecognitionResult extends IIllIllIII implements FaceIm
 
     /**
      * Kept from removal by code shrinking because it is invoked by name with a native handle. Both
-     * flags go to IIllIllIII unchanged.
+     * flags go to BaseRecognitionResult unchanged.
      */
     @Keep
     public SwedenDlFrontRecognitionResult(long nativeContext, boolean uninitialized, boolean frozen) {

@@ -9,14 +9,14 @@ import android.support.annotation.Nullable;
 import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImageResult;
 import com.microblink.image.Image;
 import com.microblink.results.date.Date;
-import com.microblink.secured.IIllIllIII;
+import com.microblink.recognizers.BaseRecognitionResult;
 
 /**
  * Back-side result. Licence number, last name and address all read from the
  * "AustralianDLAddressNameNumber" group, while date of expiry has its own group.
  */
 @SuppressLint("UnknownNullness")
-public class AustralianDLBackSideRecognitionResult extends IIllIllIII implements FullDocumentImageResult {
+public class AustralianDLBackSideRecognitionResult extends BaseRecognitionResult implements FullDocumentImageResult {
 
     @Keep
     public AustralianDLBackSideRecognitionResult(long resultNativeContext, boolean empty, boolean uncertain) {

@@ -11,14 +11,14 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageResult;
 import com.microblink.image.Image;
 import com.microblink.results.date.Date;
-import com.microblink.secured.IIllIllIII;
+import com.microblink.recognizers.BaseRecognitionResult;
 
 /**
  * Front-side result. Name and address share the "AustralianDLAddressName" group, while licence
  * type, licence number and each date use their own group.
  */
 @SuppressLint("UnknownNullness")
-public class AustralianDLFrontSideRecognitionResult extends IIllIllIII implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
+public class AustralianDLFrontSideRecognitionResult extends BaseRecognitionResult implements FaceImageResult, FullDocumentImageResult, SignatureImageResult {
 
     @Keep
     public AustralianDLFrontSideRecognitionResult(long resultNativeContext, boolean empty, boolean uncertain) {
