@@ -226,11 +226,6 @@ public abstract class BaseRecognitionResult implements Parcelable {
         }
 
         @Override
-        public boolean llIIlIlIIl(String key) {
-            return mData.getBoolean(key);
-        }
-
-        @Override
         public Set<String> keySet() {
             return mData.keySet();
         }

@@ -44,11 +44,6 @@ public interface IResultHolder {
     int getInt(String key, int defaultValue);
 
     /**
-     * @return the flag stored under {@code key}, or false if there is none
-     */
-    boolean llIIlIlIIl(String key);
-
-    /**
      * @return the keys that have values
      */
     Set<String> keySet();

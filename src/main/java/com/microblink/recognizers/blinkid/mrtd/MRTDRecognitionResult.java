@@ -151,12 +151,12 @@ public class MRTDRecognitionResult extends BaseRecognitionResult implements MRTD
 
     @Override
     public boolean isMrzParsed() {
-        return getResultHolder().llIIlIlIIl("MrtdParsed");
+        return getResultHolder().getBoolean("MrtdParsed");
     }
 
     @Override
     public boolean isMrzVerified() {
-        return getResultHolder().llIIlIlIIl("MrtdVerified");
+        return getResultHolder().getBoolean("MrtdVerified");
     }
 
     @Override

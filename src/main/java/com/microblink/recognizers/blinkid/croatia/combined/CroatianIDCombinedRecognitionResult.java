@@ -184,7 +184,7 @@ public class CroatianIDCombinedRecognitionResult extends BaseRecognitionResult i
      * @return mrz checksum verification
      */
     public boolean isMrzVerified() {
-        return getResultHolder().llIIlIlIIl(ID_COMBINED_MRTD_VERIFIED);
+        return getResultHolder().getBoolean(ID_COMBINED_MRTD_VERIFIED);
     }
 
     /**
@@ -222,13 +222,13 @@ public class CroatianIDCombinedRecognitionResult extends BaseRecognitionResult i
     @Override
     public boolean isDocumentDataMatch() {
         // The key is a literal string, not one of this class's constants.
-        return getResultHolder().llIIlIlIIl("documentBothSidesMatch");
+        return getResultHolder().getBoolean("documentBothSidesMatch");
     }
 
     @Override
     public boolean isScanningFirstSideDone() {
         // The key is a literal string, not one of this class's constants.
-        return getResultHolder().llIIlIlIIl("scanningFirstSideDone");
+        return getResultHolder().getBoolean("scanningFirstSideDone");
     }
 
     @Override

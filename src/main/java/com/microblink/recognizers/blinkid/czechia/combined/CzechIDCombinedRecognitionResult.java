@@ -178,7 +178,7 @@ public class CzechIDCombinedRecognitionResult extends BaseRecognitionResult impl
      * @return true if the MRZ was verified, false otherwise
      */
     public boolean isMrzVerified() {
-        return getResultHolder().llIIlIlIIl("CzIDCombinedMRTDVerified");
+        return getResultHolder().getBoolean("CzIDCombinedMRTDVerified");
     }
 
     /**
@@ -236,7 +236,7 @@ public class CzechIDCombinedRecognitionResult extends BaseRecognitionResult impl
     public boolean isDocumentDataMatch() {
         // This key has no CzID prefix, unlike the field keys. It must match the exact name under
         // which the flag is stored.
-        return getResultHolder().llIIlIlIIl("documentBothSidesMatch");
+        return getResultHolder().getBoolean("documentBothSidesMatch");
     }
 
     /**
@@ -246,7 +246,7 @@ public class CzechIDCombinedRecognitionResult extends BaseRecognitionResult impl
      */
     @Override
     public boolean isScanningFirstSideDone() {
-        return getResultHolder().llIIlIlIIl("scanningFirstSideDone");
+        return getResultHolder().getBoolean("scanningFirstSideDone");
     }
 
     /**

@@ -83,7 +83,7 @@ public class JordanIDCombinedRecognitionResult extends BaseRecognitionResult imp
     }
 
     public boolean isMrzVerified() {
-        return getResultHolder().llIIlIlIIl("JordanCombinedIDMrtdVerified");
+        return getResultHolder().getBoolean("JordanCombinedIDMrtdVerified");
     }
 
     @Override
@@ -122,12 +122,12 @@ public class JordanIDCombinedRecognitionResult extends BaseRecognitionResult imp
     public boolean isDocumentDataMatch() {
         // This key and the one in isScanningFirstSideDone carry no Jordan prefix, unlike the field
         // keys above, so they must be kept as written.
-        return getResultHolder().llIIlIlIIl("documentBothSidesMatch");
+        return getResultHolder().getBoolean("documentBothSidesMatch");
     }
 
     @Override
     public boolean isScanningFirstSideDone() {
-        return getResultHolder().llIIlIlIIl("scanningFirstSideDone");
+        return getResultHolder().getBoolean("scanningFirstSideDone");
     }
 
     @Override

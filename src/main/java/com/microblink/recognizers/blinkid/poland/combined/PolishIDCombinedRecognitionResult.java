@@ -169,7 +169,7 @@ public class PolishIDCombinedRecognitionResult extends BaseRecognitionResult imp
     public boolean isMrzVerified() {
         // Returns a primitive, so unlike the string getters this has no null case. The flag is
         // read under its own "PolIDCombinedMRTDVerified" key.
-        return getResultHolder().llIIlIlIIl("PolIDCombinedMRTDVerified");
+        return getResultHolder().getBoolean("PolIDCombinedMRTDVerified");
     }
 
     /**
@@ -228,12 +228,12 @@ public class PolishIDCombinedRecognitionResult extends BaseRecognitionResult imp
      */
     @Override
     public boolean isDocumentDataMatch() {
-        return getResultHolder().llIIlIlIIl("documentBothSidesMatch");
+        return getResultHolder().getBoolean("documentBothSidesMatch");
     }
 
     @Override
     public boolean isScanningFirstSideDone() {
-        return getResultHolder().llIIlIlIIl("scanningFirstSideDone");
+        return getResultHolder().getBoolean("scanningFirstSideDone");
     }
 
     /**

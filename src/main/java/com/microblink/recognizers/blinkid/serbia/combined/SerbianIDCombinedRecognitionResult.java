@@ -141,7 +141,7 @@ public class SerbianIDCombinedRecognitionResult extends BaseRecognitionResult
      */
     public boolean isMrzVerified(){
         // The MRZ flag uses the SrbIDCombined prefix like the text fields.
-        return getResultHolder().llIIlIlIIl("SrbIDCombinedMRTDVerified");
+        return getResultHolder().getBoolean("SrbIDCombinedMRTDVerified");
     }
 
     /**
@@ -211,13 +211,13 @@ public class SerbianIDCombinedRecognitionResult extends BaseRecognitionResult
     public boolean isDocumentDataMatch() {
         // Unlike the field keys, this key has no SrbIDCombined prefix. It must be used exactly as
         // written.
-        return getResultHolder().llIIlIlIIl("documentBothSidesMatch");
+        return getResultHolder().getBoolean("documentBothSidesMatch");
     }
 
     @Override
     public boolean isScanningFirstSideDone() {
         // Also unprefixed, like documentBothSidesMatch.
-        return getResultHolder().llIIlIlIIl("scanningFirstSideDone");
+        return getResultHolder().getBoolean("scanningFirstSideDone");
     }
 
     /**

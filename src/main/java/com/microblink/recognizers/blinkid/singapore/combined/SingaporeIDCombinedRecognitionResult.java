@@ -108,7 +108,7 @@ public class SingaporeIDCombinedRecognitionResult extends BaseRecognitionResult 
      */
     @Override
     public boolean isDocumentDataMatch() {
-        return getResultHolder().llIIlIlIIl("documentBothSidesMatch");
+        return getResultHolder().getBoolean("documentBothSidesMatch");
     }
 
     /**
@@ -118,7 +118,7 @@ public class SingaporeIDCombinedRecognitionResult extends BaseRecognitionResult 
      */
     @Override
     public boolean isScanningFirstSideDone() {
-        return getResultHolder().llIIlIlIIl("scanningFirstSideDone");
+        return getResultHolder().getBoolean("scanningFirstSideDone");
     }
 
 

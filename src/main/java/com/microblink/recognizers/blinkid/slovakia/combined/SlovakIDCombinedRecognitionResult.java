@@ -120,7 +120,7 @@ public class SlovakIDCombinedRecognitionResult extends BaseRecognitionResult imp
     }
 
     public boolean isMrzVerified() {
-        return getResultHolder().llIIlIlIIl("SvkIDCombinedMRTDVerified");
+        return getResultHolder().getBoolean("SvkIDCombinedMRTDVerified");
     }
 
     @Override
@@ -151,12 +151,12 @@ public class SlovakIDCombinedRecognitionResult extends BaseRecognitionResult imp
     public boolean isDocumentDataMatch() {
         // These two flags are keyed without the SvkIDCombined prefix, unlike the field entries
         // above.
-        return getResultHolder().llIIlIlIIl("documentBothSidesMatch");
+        return getResultHolder().getBoolean("documentBothSidesMatch");
     }
 
     @Override
     public boolean isScanningFirstSideDone() {
-        return getResultHolder().llIIlIlIIl("scanningFirstSideDone");
+        return getResultHolder().getBoolean("scanningFirstSideDone");
     }
 
     @Override
