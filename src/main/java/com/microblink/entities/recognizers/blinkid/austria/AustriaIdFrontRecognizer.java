@@ -29,7 +29,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageRes
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 /**
@@ -54,7 +54,7 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
     static {
         // Runs once when the class loads, before any constructor or CREATOR can call
         // nativeConstruct or another native method of this class.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public AustriaIdFrontRecognizer() {

@@ -20,7 +20,7 @@ import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 /**
@@ -32,7 +32,7 @@ public final class BruneiIdBackRecognizer extends Recognizer<BruneiIdBackRecogni
     static {
         // Runs once when the class loads, before CREATOR is assigned, so it precedes every
         // parcel-based construction.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Parcelable.Creator<BruneiIdBackRecognizer>() {
             @Override
             public BruneiIdBackRecognizer createFromParcel(final Parcel source) {

@@ -29,7 +29,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageRes
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 
 /**
  * Recognizer for the front side of the Colombian ID.
@@ -46,7 +46,7 @@ public final class ColombiaIdFrontRecognizer
     static {
         // Runs once when the class is first loaded, so it always precedes every native call made
         // by this class, including nativeConstruct in CREATOR.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public static final Parcelable.Creator<ColombiaIdFrontRecognizer> CREATOR = new Parcelable.Creator<ColombiaIdFrontRecognizer>() {

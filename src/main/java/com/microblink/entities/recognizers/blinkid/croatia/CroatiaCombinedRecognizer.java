@@ -33,7 +33,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageRes
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 /**
@@ -473,7 +473,7 @@ public final class CroatiaCombinedRecognizer extends Recognizer<CroatiaCombinedR
     static {
         // This runs once when the class is initialized. The static block precedes CREATOR, so it
         // has run before any constructor, clone or CREATOR call of this class.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public static final Parcelable.Creator<CroatiaCombinedRecognizer> CREATOR = new Parcelable.Creator<CroatiaCombinedRecognizer>() {

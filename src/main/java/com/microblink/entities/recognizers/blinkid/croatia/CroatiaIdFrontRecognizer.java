@@ -29,7 +29,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageRes
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 /**
@@ -349,7 +349,7 @@ public final class CroatiaIdFrontRecognizer extends Recognizer<CroatiaIdFrontRec
         // Runs once, when the class is initialized. It comes before CREATOR is assigned and before
         // any constructor can run, so it precedes every native call made by instances or by parcel
         // unpacking. Keep it first in this block.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
 
         // Unpacking from a parcel first allocates a new native recognizer. The private parcel
         // constructor then hands the parcel to the superclass, which fills that native object in.

@@ -20,7 +20,7 @@ import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 
 /**
  * Class that performs recognition of Cyprus identity card's back side.
@@ -40,7 +40,7 @@ public final class CyprusIdBackRecognizer extends Recognizer<CyprusIdBackRecogni
     static {
         // Runs once when the class is loaded, so it has always run before CREATOR, a constructor
         // or any native method of this class is used.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     /**

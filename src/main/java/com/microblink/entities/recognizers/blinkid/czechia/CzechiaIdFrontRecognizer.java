@@ -29,7 +29,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageRes
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 /**
@@ -235,7 +235,7 @@ public final class CzechiaIdFrontRecognizer extends Recognizer<CzechiaIdFrontRec
     static {
         // Runs once when the class is loaded, so it completes before any constructor or native
         // method of this class is used.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public CzechiaIdFrontRecognizer() {

@@ -24,7 +24,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 
 /**
  * Every setting and result lives in native state reached through getNativeContext(). Getters read
@@ -323,7 +323,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
 
   // native library initialization before any native call
   static {
-    IlIllIlIIl.lIlllIllII();
+    NativeLibraryLoader.ensureLoaded();
   }
 
   private static native void nativeConsumeResult(long nativeContext, long resultNativeContext);

@@ -19,7 +19,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 /**
@@ -35,7 +35,7 @@ public final class ElitePaymentCardBackRecognizer extends Recognizer<ElitePaymen
     static {
         // Runs once when the class is loaded, before any constructor, CREATOR or native method of
         // this class is used.
-        IlIllIlIIl.IIllllIIlI();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     /**

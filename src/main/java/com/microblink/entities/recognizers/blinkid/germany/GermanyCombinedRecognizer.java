@@ -33,7 +33,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageRes
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 /**
@@ -354,7 +354,7 @@ public final class GermanyCombinedRecognizer extends Recognizer<GermanyCombinedR
     static {
         // Runs once when the class is first loaded, before any constructor or CREATOR here calls a
         // native method.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public GermanyCombinedRecognizer() {

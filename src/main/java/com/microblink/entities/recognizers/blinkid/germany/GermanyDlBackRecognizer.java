@@ -19,7 +19,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 public final class GermanyDlBackRecognizer extends Recognizer<GermanyDlBackRecognizer.Result>
@@ -30,7 +30,7 @@ public final class GermanyDlBackRecognizer extends Recognizer<GermanyDlBackRecog
     static {
         // Runs once when the class is loaded, before any native method in this class can be
         // called.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     private static native long nativeConstruct();

@@ -29,7 +29,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageRes
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 /**
@@ -46,7 +46,7 @@ public final class IndonesiaIdFrontRecognizer extends Recognizer<IndonesiaIdFron
     static {
         // Runs once, before CREATOR is assigned, so it completes before any instance of this class
         // can be created through the creator or a constructor.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Parcelable.Creator<IndonesiaIdFrontRecognizer>() {
             @Override
             public IndonesiaIdFrontRecognizer createFromParcel(Parcel in) {

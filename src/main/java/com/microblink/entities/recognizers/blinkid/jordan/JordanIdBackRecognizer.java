@@ -20,7 +20,7 @@ import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 
 /**
  * This recognizer can process Jordan ID back
@@ -359,6 +359,6 @@ public final class JordanIdBackRecognizer extends Recognizer<JordanIdBackRecogni
     static {
         // Runs when the class is initialized, before any of its static native methods can be
         // called.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
     }
 }

@@ -24,7 +24,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 /**
@@ -456,6 +456,6 @@ public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecog
     static {
         // Runs when the class is initialized, before any of its static native methods can be
         // called.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
     }
 }

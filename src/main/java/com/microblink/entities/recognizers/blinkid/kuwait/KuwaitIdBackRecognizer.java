@@ -20,7 +20,7 @@ import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 
 /**
  * This class extends {@link Recognizer} and is used to recognize the back side of Kuwait identity card. <p>
@@ -190,7 +190,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
     static {
         // Runs once when the class is first loaded, so it runs before any native method of this
         // class or of its nested Result class can be called.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     protected void destruct(long handle) {

@@ -24,7 +24,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 /**
@@ -39,7 +39,7 @@ public final class MalaysiaMyKasFrontRecognizer extends Recognizer<MalaysiaMyKas
 
     static {
         // native library must be ready before any native call is made
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Parcelable.Creator<MalaysiaMyKasFrontRecognizer>() {
             public MalaysiaMyKasFrontRecognizer createFromParcel(Parcel parcel) {
                 // Unparcelling allocates a new native recognizer and passes it to the superclass

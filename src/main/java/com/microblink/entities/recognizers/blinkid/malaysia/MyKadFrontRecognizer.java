@@ -10,7 +10,7 @@ import com.microblink.entities.recognizers.blinkid.imageoptions.dpi.FullDocument
 import com.microblink.entities.recognizers.blinkid.imageresult.FaceImageResult;
 import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImageResult;
 import com.microblink.image.Image;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.recognizers.BaseLegacyRecognizerWrapper;
 import com.microblink.recognizers.blinkid.malaysia.mykad.front.MyKadFrontSideRecognitionResult;
 import com.microblink.recognizers.blinkid.malaysia.mykad.front.MyKadFrontSideRecognizerSettings;
@@ -37,7 +37,7 @@ public class MyKadFrontRecognizer extends BaseLegacyRecognizerWrapper<MyKadFront
     static {
         // Runs once when the class is loaded, before any constructor or CREATOR of this class can
         // be used.
-        IlIllIlIIl.IlIIlllIll_2();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     /**

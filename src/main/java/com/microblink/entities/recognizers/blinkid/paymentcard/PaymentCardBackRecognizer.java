@@ -19,7 +19,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 
 /**
  * Payment card recognizer that performs scanning of the back side of payment cards.
@@ -28,7 +28,7 @@ public final class PaymentCardBackRecognizer extends Recognizer<PaymentCardBackR
 
     static {
         // native initialization before first use of the recognizer
-        IlIllIlIIl.IIllllIIlI();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     /**

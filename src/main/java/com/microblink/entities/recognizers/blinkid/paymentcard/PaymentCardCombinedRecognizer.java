@@ -23,7 +23,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.EncodedCombinedFu
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 /**
@@ -437,7 +437,7 @@ public final class PaymentCardCombinedRecognizer extends Recognizer<PaymentCardC
     }
 
     static {
-        IlIllIlIIl.IIllllIIlI();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public static final Parcelable.Creator<PaymentCardCombinedRecognizer> CREATOR = new Parcelable.Creator<PaymentCardCombinedRecognizer>() {

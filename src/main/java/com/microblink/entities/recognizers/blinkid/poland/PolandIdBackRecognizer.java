@@ -20,7 +20,7 @@ import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 
 /**
  * Java side of a native recognizer: every setting lives in the native object behind the context
@@ -65,7 +65,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
     private static native void fullDocumentImageExtensionFactorsNativeSet(long context, float[] factors);
 
     static {
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Parcelable.Creator<PolandIdBackRecognizer>() {
             public PolandIdBackRecognizer createFromParcel(final Parcel parcel) {
                 // Restoring from a parcel first makes a fresh native object, then hands the parcel

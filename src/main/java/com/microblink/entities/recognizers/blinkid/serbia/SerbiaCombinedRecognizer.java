@@ -22,7 +22,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FaceImageResult;
 import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageResult;
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.recognizers.BaseLegacyRecognizerWrapper;
 import com.microblink.recognizers.blinkid.serbia.combined.SerbianIDCombinedRecognitionResult;
 import com.microblink.recognizers.blinkid.serbia.combined.SerbianIDCombinedRecognizerSettings;
@@ -39,7 +39,7 @@ public class SerbiaCombinedRecognizer extends BaseLegacyRecognizerWrapper<Serbia
     static {
         // Runs once at class initialization, before any constructor or static native method of
         // this class can run.
-        IlIllIlIIl.IIllllIIlI();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public static final Parcelable.Creator<SerbiaCombinedRecognizer> CREATOR = new RecognizerCreator();

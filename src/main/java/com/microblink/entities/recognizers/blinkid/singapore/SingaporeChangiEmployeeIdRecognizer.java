@@ -24,7 +24,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.results.date.DateResult;
 
 public final class SingaporeChangiEmployeeIdRecognizer extends Recognizer<SingaporeChangiEmployeeIdRecognizer.Result> implements GlareDetectorOptions, FaceImageOptions, FaceImageDpiOptions, EncodeFaceImageOptions, FullDocumentImageOptions, FullDocumentImageDpiOptions, FullDocumentImageExtensionOptions, EncodeFullDocumentImagesOptions {
@@ -373,7 +373,7 @@ public final class SingaporeChangiEmployeeIdRecognizer extends Recognizer<Singap
     static {
         // This runs once at class initialization, before CREATOR is assigned and before any
         // constructor of this class can run.
-        IlIllIlIIl.lIlllIllII();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Creator<SingaporeChangiEmployeeIdRecognizer>() {
             @Override
             public SingaporeChangiEmployeeIdRecognizer createFromParcel(Parcel parcel) {

@@ -13,7 +13,7 @@ import com.microblink.entities.recognizers.blinkid.imageresult.FullDocumentImage
 import com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageResult;
 import com.microblink.entities.settings.GlareDetectorOptions;
 import com.microblink.image.Image;
-import com.microblink.recognition.IlIllIlIIl;
+import com.microblink.recognition.NativeLibraryLoader;
 import com.microblink.recognizers.BaseLegacyRecognizerWrapper;
 import com.microblink.recognizers.blinkid.sweden.dl.SwedenDlFrontRecognitionResult;
 import com.microblink.recognizers.blinkid.sweden.dl.SwedenDlFrontRecognizerSettings;
@@ -28,7 +28,7 @@ public class SwedenDlFrontRecognizer extends BaseLegacyRecognizerWrapper<SwedenD
     static {
         // Runs once, when the class is initialised, so it happens before any constructor or native
         // call in this class.
-        IlIllIlIIl.IIllllIIlI();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     /**
