@@ -68,7 +68,7 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
         nativeDestruct(nativeContext);
     }
     
-    private static native void nativeDestruct(final long p0);
+    private static native void nativeDestruct(final long nativeContext);
     
     /**
      * May return null. The byte layout is defined by native code and is only meaningful to
@@ -80,7 +80,7 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
         return nativeSerialize(this.getNativeContext());
     }
     
-    private static native byte[] nativeSerialize(final long p0);
+    private static native byte[] nativeSerialize(final long nativeContext);
     
     /**
      * Overwrites the current native state with bytes produced by serialize().
@@ -90,7 +90,7 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
         nativeDeserialize(this.getNativeContext(), array);
     }
     
-    private static native void nativeDeserialize(final long p0, final byte[] p1);
+    private static native void nativeDeserialize(final long nativeContext, final byte[] data);
     
     /**
      * The clone wraps the new handle returned by nativeCopy, not this object's handle, so the two
@@ -101,7 +101,7 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
         return new BruneiIdFrontRecognizer(nativeCopy(this.getNativeContext()));
     }
     
-    private static native long nativeCopy(final long p0);
+    private static native long nativeCopy(final long nativeContext);
     
     /**
      * Passing this same instance does nothing. Any other type is rejected with
@@ -119,35 +119,35 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
         }
     }
     
-    private static native void nativeConsumeResult(final long p0, final long p1);
+    private static native void nativeConsumeResult(final long nativeContext, final long resultNativeContext);
     
     @Override
     public void setReturnFaceImage(final boolean b) {
         returnFaceImageNativeSet(this.getNativeContext(), b);
     }
     
-    private static native void returnFaceImageNativeSet(final long p0, final boolean p1);
+    private static native void returnFaceImageNativeSet(final long nativeContext, final boolean value);
     
     @Override
     public boolean shouldReturnFaceImage() {
         return returnFaceImageNativeGet(this.getNativeContext());
     }
     
-    private static native boolean returnFaceImageNativeGet(final long p0);
+    private static native boolean returnFaceImageNativeGet(final long nativeContext);
     
     @Override
     public void setDetectGlare(final boolean b) {
         detectGlareNativeSet(this.getNativeContext(), b);
     }
     
-    private static native void detectGlareNativeSet(final long p0, final boolean p1);
+    private static native void detectGlareNativeSet(final long nativeContext, final boolean value);
     
     @Override
     public boolean shouldDetectGlare() {
         return detectGlareNativeGet(this.getNativeContext());
     }
     
-    private static native boolean detectGlareNativeGet(final long p0);
+    private static native boolean detectGlareNativeGet(final long nativeContext);
     
     /**
      * Date of birth, full name, sex and place of birth each have their own native toggle. Their
@@ -157,98 +157,98 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
         extractDateOfBirthNativeSet(this.getNativeContext(), b);
     }
     
-    private static native void extractDateOfBirthNativeSet(final long p0, final boolean p1);
+    private static native void extractDateOfBirthNativeSet(final long nativeContext, final boolean value);
     
     public boolean shouldExtractDateOfBirth() {
         return extractDateOfBirthNativeGet(this.getNativeContext());
     }
     
-    private static native boolean extractDateOfBirthNativeGet(final long p0);
+    private static native boolean extractDateOfBirthNativeGet(final long nativeContext);
     
     @Override
     public void setReturnFullDocumentImage(final boolean b) {
         returnFullDocumentImageNativeSet(this.getNativeContext(), b);
     }
     
-    private static native void returnFullDocumentImageNativeSet(final long p0, final boolean p1);
+    private static native void returnFullDocumentImageNativeSet(final long nativeContext, final boolean value);
     
     @Override
     public boolean shouldReturnFullDocumentImage() {
         return returnFullDocumentImageNativeGet(this.getNativeContext());
     }
     
-    private static native boolean returnFullDocumentImageNativeGet(final long p0);
+    private static native boolean returnFullDocumentImageNativeGet(final long nativeContext);
     
     @Override
     public void setEncodeFullDocumentImage(final boolean b) {
         encodeFullDocumentImageNativeSet(this.getNativeContext(), b);
     }
     
-    private static native void encodeFullDocumentImageNativeSet(final long p0, final boolean p1);
+    private static native void encodeFullDocumentImageNativeSet(final long nativeContext, final boolean value);
     
     @Override
     public boolean shouldEncodeFullDocumentImage() {
         return encodeFullDocumentImageNativeGet(this.getNativeContext());
     }
     
-    private static native boolean encodeFullDocumentImageNativeGet(final long p0);
+    private static native boolean encodeFullDocumentImageNativeGet(final long nativeContext);
     
     @Override
     public void setEncodeFaceImage(final boolean b) {
         encodeFaceImageNativeSet(this.getNativeContext(), b);
     }
     
-    private static native void encodeFaceImageNativeSet(final long p0, final boolean p1);
+    private static native void encodeFaceImageNativeSet(final long nativeContext, final boolean value);
     
     @Override
     public boolean shouldEncodeFaceImage() {
         return encodeFaceImageNativeGet(this.getNativeContext());
     }
     
-    private static native boolean encodeFaceImageNativeGet(final long p0);
+    private static native boolean encodeFaceImageNativeGet(final long nativeContext);
     
     public void setExtractFullName(final boolean b) {
         extractFullNameNativeSet(this.getNativeContext(), b);
     }
     
-    private static native void extractFullNameNativeSet(final long p0, final boolean p1);
+    private static native void extractFullNameNativeSet(final long nativeContext, final boolean value);
     
     public boolean shouldExtractFullName() {
         return extractFullNameNativeGet(this.getNativeContext());
     }
     
-    private static native boolean extractFullNameNativeGet(final long p0);
+    private static native boolean extractFullNameNativeGet(final long nativeContext);
     
     public void setExtractSex(final boolean b) {
         extractSexNativeSet(this.getNativeContext(), b);
     }
     
-    private static native void extractSexNativeSet(final long p0, final boolean p1);
+    private static native void extractSexNativeSet(final long nativeContext, final boolean value);
     
     public boolean shouldExtractSex() {
         return extractSexNativeGet(this.getNativeContext());
     }
     
-    private static native boolean extractSexNativeGet(final long p0);
+    private static native boolean extractSexNativeGet(final long nativeContext);
     
     public void setExtractPlaceOfBirth(final boolean b) {
         extractPlaceOfBirthNativeSet(this.getNativeContext(), b);
     }
     
-    private static native void extractPlaceOfBirthNativeSet(final long p0, final boolean p1);
+    private static native void extractPlaceOfBirthNativeSet(final long nativeContext, final boolean value);
     
     public boolean shouldExtractPlaceOfBirth() {
         return extractPlaceOfBirthNativeGet(this.getNativeContext());
     }
     
-    private static native boolean extractPlaceOfBirthNativeGet(final long p0);
+    private static native boolean extractPlaceOfBirthNativeGet(final long nativeContext);
     
     @Override
     public int getFaceImageDpi() {
         return faceImageDpiNativeGet(this.getNativeContext());
     }
     
-    private static native int faceImageDpiNativeGet(final long p0);
+    private static native int faceImageDpiNativeGet(final long nativeContext);
     
     /**
      * The value is checked by DpiOptionsUtils before the native call, so a value outside the
@@ -260,14 +260,14 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
         faceImageDpiNativeSet(this.getNativeContext(), n);
     }
     
-    private static native void faceImageDpiNativeSet(final long p0, final int p1);
+    private static native void faceImageDpiNativeSet(final long nativeContext, final int dpi);
     
     @Override
     public int getFullDocumentImageDpi() {
         return fullDocumentImageDpiNativeGet(this.getNativeContext());
     }
     
-    private static native int fullDocumentImageDpiNativeGet(final long p0);
+    private static native int fullDocumentImageDpiNativeGet(final long nativeContext);
     
     /**
      * Same range check as the face image DPI.
@@ -278,14 +278,14 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
         fullDocumentImageDpiNativeSet(this.getNativeContext(), n);
     }
     
-    private static native void fullDocumentImageDpiNativeSet(final long p0, final int p1);
+    private static native void fullDocumentImageDpiNativeSet(final long nativeContext, final int dpi);
     
     @Override
     public void setFullDocumentImageExtensionFactors(@NonNull final ImageExtensionFactors imageExtensionFactors) {
         fullDocumentImageExtensionFactorsNativeSet(this.getNativeContext(), imageExtensionFactors.serializeToArray());
     }
     
-    private static native void fullDocumentImageExtensionFactorsNativeSet(final long p0, final float[] p1);
+    private static native void fullDocumentImageExtensionFactorsNativeSet(final long nativeContext, final float[] factors);
     
     @Override
     @NonNull
@@ -293,7 +293,7 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
         return ImageExtensionFactors.createFromArray(fullDocumentImageExtensionFactorsNativeGet(this.getNativeContext()));
     }
     
-    private static native float[] fullDocumentImageExtensionFactorsNativeGet(final long p0);
+    private static native float[] fullDocumentImageExtensionFactorsNativeGet(final long nativeContext);
     
     static {
         // native code must be loaded before any native method is called
@@ -325,7 +325,7 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
             return placeOfBirthNativeGet(this.getNativeContext());
         }
         
-        private static native String placeOfBirthNativeGet(final long p0);
+        private static native String placeOfBirthNativeGet(final long nativeContext);
         
         @Override
         @Nullable
@@ -339,21 +339,21 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
             return null;
         }
         
-        private static native long fullDocumentImageNativeGet(final long p0);
+        private static native long fullDocumentImageNativeGet(final long nativeContext);
         
         @NonNull
         public String getDocumentNumber() {
             return documentNumberNativeGet(this.getNativeContext());
         }
         
-        private static native String documentNumberNativeGet(final long p0);
+        private static native String documentNumberNativeGet(final long nativeContext);
         
         @NonNull
         public String getSex() {
             return sexNativeGet(this.getNativeContext());
         }
         
-        private static native String sexNativeGet(final long p0);
+        private static native String sexNativeGet(final long nativeContext);
         
         /**
          * Marked non-null. The byte content is whatever native code produced for the encoded
@@ -365,14 +365,14 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
             return encodedFullDocumentImageNativeGet(this.getNativeContext());
         }
         
-        private static native byte[] encodedFullDocumentImageNativeGet(final long p0);
+        private static native byte[] encodedFullDocumentImageNativeGet(final long nativeContext);
         
         @NonNull
         public String getFullName() {
             return fullNameNativeGet(this.getNativeContext());
         }
         
-        private static native String fullNameNativeGet(final long p0);
+        private static native String fullNameNativeGet(final long nativeContext);
         
         @Override
         @NonNull
@@ -380,7 +380,7 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
             return encodedFaceImageNativeGet(this.getNativeContext());
         }
         
-        private static native byte[] encodedFaceImageNativeGet(final long p0);
+        private static native byte[] encodedFaceImageNativeGet(final long nativeContext);
         
         /**
          * The date comes back from native code as a ready-made DateResult.
@@ -390,7 +390,7 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
             return dateOfBirthNativeGet(this.getNativeContext());
         }
         
-        private static native DateResult dateOfBirthNativeGet(final long p0);
+        private static native DateResult dateOfBirthNativeGet(final long nativeContext);
         
         @Override
         @Nullable
@@ -403,7 +403,7 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
             return null;
         }
         
-        private static native long faceImageNativeGet(final long p0);
+        private static native long faceImageNativeGet(final long nativeContext);
         
         @Override
         public String toString() {
@@ -424,7 +424,7 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
             nativeDestruct(nativeContext);
         }
         
-        private static native void nativeDestruct(final long p0);
+        private static native void nativeDestruct(final long nativeContext);
         
         @Override
         @Nullable
@@ -432,14 +432,14 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
             return nativeSerialize(this.getNativeContext());
         }
         
-        private static native byte[] nativeSerialize(final long p0);
+        private static native byte[] nativeSerialize(final long nativeContext);
         
         @Override
         protected void deserialize(@NonNull final byte[] array) {
             nativeDeserialize(this.getNativeContext(), array);
         }
         
-        private static native void nativeDeserialize(final long p0, final byte[] p1);
+        private static native void nativeDeserialize(final long nativeContext, final byte[] data);
         
         /**
          * Wraps a native copy, so the clone does not share this result's context.
@@ -449,7 +449,7 @@ public final class BruneiIdFrontRecognizer extends Recognizer<BruneiIdFrontRecog
             return new Result(nativeCopy(this.getNativeContext()));
         }
         
-        private static native long nativeCopy(final long p0);
+        private static native long nativeCopy(final long nativeContext);
         
         private static native long nativeConstruct();
         

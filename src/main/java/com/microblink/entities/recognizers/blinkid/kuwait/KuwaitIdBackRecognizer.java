@@ -83,21 +83,21 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
 
         private static native long nativeConstruct();
 
-        private static native byte[] nativeSerialize(long p0);
+        private static native byte[] nativeSerialize(long nativeContext);
 
-        private static native void nativeDeserialize(long p0, byte[] p1);
+        private static native void nativeDeserialize(long nativeContext, byte[] data);
 
-        private static native long nativeCopy(long p0);
+        private static native long nativeCopy(long nativeContext);
 
-        private static native void nativeDestruct(long p0);
+        private static native void nativeDestruct(long nativeContext);
 
-        private static native byte[] encodedFullDocumentImageNativeGet(long p0);
+        private static native byte[] encodedFullDocumentImageNativeGet(long nativeContext);
 
-        private static native long fullDocumentImageNativeGet(long p0);
+        private static native long fullDocumentImageNativeGet(long nativeContext);
 
-        private static native long mrzResultNativeGet(long p0);
+        private static native long mrzResultNativeGet(long nativeContext);
 
-        private static native String serialNoNativeGet(long p0);
+        private static native String serialNoNativeGet(long nativeContext);
 
         /**
          * Serial number of document
@@ -177,15 +177,15 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
 
     private static native long nativeConstruct();
 
-    private static native byte[] nativeSerialize(long p0);
+    private static native byte[] nativeSerialize(long nativeContext);
 
     private static native void nativeDeserialize(long objectHandle, byte[] bytesarray);
 
-    private static native long nativeCopy(long p0);
+    private static native long nativeCopy(long nativeContext);
 
-    private static native void nativeDestruct(long p0);
+    private static native void nativeDestruct(long nativeContext);
 
-    private static native void nativeConsumeResult(long p0, long p1);
+    private static native void nativeConsumeResult(long nativeContext, long resultNativeContext);
 
     static {
         // Runs once when the class is first loaded, so it runs before any native method of this
@@ -235,29 +235,29 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
         }
     }
 
-    private static native void extractSerialNoNativeSet(long p0, boolean p1);
+    private static native void extractSerialNoNativeSet(long nativeContext, boolean value);
 
-    private static native boolean extractSerialNoNativeGet(long p0);
+    private static native boolean extractSerialNoNativeGet(long nativeContext);
 
-    private static native void detectGlareNativeSet(long p0, boolean p1);
+    private static native void detectGlareNativeSet(long nativeContext, boolean value);
 
-    private static native boolean detectGlareNativeGet(long p0);
+    private static native boolean detectGlareNativeGet(long nativeContext);
 
-    private static native void returnFullDocumentImageNativeSet(long p0, boolean p1);
+    private static native void returnFullDocumentImageNativeSet(long nativeContext, boolean value);
 
-    private static native boolean returnFullDocumentImageNativeGet(long p0);
+    private static native boolean returnFullDocumentImageNativeGet(long nativeContext);
 
-    private static native void encodeFullDocumentImageNativeSet(long p0, boolean p1);
+    private static native void encodeFullDocumentImageNativeSet(long nativeContext, boolean value);
 
-    private static native boolean encodeFullDocumentImageNativeGet(long p0);
+    private static native boolean encodeFullDocumentImageNativeGet(long nativeContext);
 
-    private static native int fullDocumentImageDpiNativeGet(long p0);
+    private static native int fullDocumentImageDpiNativeGet(long nativeContext);
 
-    private static native void fullDocumentImageDpiNativeSet(long p0, int p1);
+    private static native void fullDocumentImageDpiNativeSet(long nativeContext, int dpi);
 
-    private static native void fullDocumentImageExtensionFactorsNativeSet(long p0, float[] p1);
+    private static native void fullDocumentImageExtensionFactorsNativeSet(long nativeContext, float[] factors);
 
-    private static native float[] fullDocumentImageExtensionFactorsNativeGet(long p0);
+    private static native float[] fullDocumentImageExtensionFactorsNativeGet(long nativeContext);
 
     /**
      * Defines whether the recognizer should extract serial number from the back side of Kuwait ID or not.
