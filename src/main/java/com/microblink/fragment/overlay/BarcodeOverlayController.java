@@ -30,14 +30,14 @@ public class BarcodeOverlayController extends BaseScanOverlayController {
         this.containerView = (ViewGroup) this.mRecognizerRunnerFragment.getActivity().getLayoutInflater().inflate(R.layout.mb_default_barcode_camera_overlay, null);
         this.quadViewManager = QuadViewManagerFactory.createQuadViewFromPreset(view, QuadViewPreset.DEFAULT_CORNERS_FROM_BARCODE_SCAN_ACTIVITY);
         this.pointSetView = new PointSetView(this.mRecognizerRunnerFragment.getActivity(), null, view.getHostScreenOrientation());
-        this.cornerButton = (Button)(Object)this.containerView.findViewById(R.id.defaultBackButton);
+        this.cornerButton = (Button) this.containerView.findViewById(R.id.defaultBackButton);
         this.cornerButton.setText(R.string.mb_home);
         this.cornerButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View clickedView) {
                 BarcodeOverlayController.this.onBackPressed();
             }
         });
-        (this.torchButton = (Button)(Object)this.containerView.findViewById(R.id.defaultTorchButton)).setVisibility(8);
+        (this.torchButton = (Button) this.containerView.findViewById(R.id.defaultTorchButton)).setVisibility(View.GONE);
         final RecognizerBundle.RecognitionMode recognitionMode;
         // In DETECTION_TEST the quad jumps straight to each detection with no animation. Every
         // other mode animates over 150 ms.

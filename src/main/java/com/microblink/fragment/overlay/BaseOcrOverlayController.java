@@ -71,14 +71,14 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
         // May be null. The animation setup below checks for that.
         this.quadViewManager = this.createQuadViewManager(view);
         this.pointSetView = this.createPointSetView(view);
-        this.cornerButton = (Button)(Object)this.containerView.findViewById(R.id.defaultBackButton);
+        this.cornerButton = (Button) this.containerView.findViewById(R.id.defaultBackButton);
         this.cornerButton.setText(R.string.mb_home);
         this.cornerButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View clickedView) {
                 BaseOcrOverlayController.this.onBackPressed();
             }
         });
-        (this.torchButton = (Button)(Object)this.containerView.findViewById(R.id.defaultTorchButton)).setVisibility(8);
+        (this.torchButton = (Button) this.containerView.findViewById(R.id.defaultTorchButton)).setVisibility(View.GONE);
 
         if (this.pointSetView != null) {
             view.addChildView(this.pointSetView, false);

@@ -66,19 +66,19 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
         protected byte[] serialize() {
             // Serialization is done entirely by native code on this result's context. No Java-side
             // fields take part.
-            return nativeSerialize(((Entity.Result)this).getNativeContext());
+            return nativeSerialize(getNativeContext());
         }
 
         @Override
         protected void deserialize(@NonNull byte[] bytesarray) {
-            nativeDeserialize(((Entity.Result)this).getNativeContext(), bytesarray);
+            nativeDeserialize(getNativeContext(), bytesarray);
         }
 
         @NonNull
         public KuwaitIdBackRecognizer.Result clone() {
             // The clone wraps the handle from nativeCopy rather than this result's own context, so
             // each object passes its own handle to destruct.
-            return new Result(nativeCopy(((Entity.Result)this).getNativeContext()));
+            return new Result(nativeCopy(getNativeContext()));
         }
 
         private static native long nativeConstruct();
@@ -107,7 +107,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
         @NonNull
         public String getSerialNo() {
             // Read from native state on every call, so the value reflects the latest recognition.
-            return serialNoNativeGet(((Entity.Result)this).getNativeContext());
+            return serialNoNativeGet(getNativeContext());
         }
 
         /**
@@ -117,7 +117,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
          */
         @Nullable
         public MrzResult getMrzResult() {
-            long nativePtr = mrzResultNativeGet(((Entity.Result)this).getNativeContext());
+            long nativePtr = mrzResultNativeGet(getNativeContext());
             // A native handle of 0 means there is no MRZ result, and null is returned in that
             // case. Otherwise this result is passed along with the handle.
             return nativePtr != 0L ? new MrzResult(nativePtr, this) : null;
@@ -137,7 +137,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
         @Nullable
         @Override
         public Image getFullDocumentImage() {
-            long FULL_IMAGE_REFERENCE = fullDocumentImageNativeGet(((Entity.Result)this).getNativeContext());
+            long FULL_IMAGE_REFERENCE = fullDocumentImageNativeGet(getNativeContext());
             // A handle of 0 means no full document image was produced, for example when returning
             // it was not enabled.
             return FULL_IMAGE_REFERENCE != 0L?ImageBuilder.buildImageFromNativeContext(FULL_IMAGE_REFERENCE, true, this):null;
@@ -147,7 +147,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
         public byte[] getEncodedFullDocumentImage() {
             // Returns the encoded bytes as native code provides them, taken from this result's
             // context.
-            return encodedFullDocumentImageNativeGet(((Entity.Result)this).getNativeContext());
+            return encodedFullDocumentImageNativeGet(getNativeContext());
         }
     }
 
@@ -207,18 +207,18 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
 
     @Nullable
     protected byte[] serialize() {
-        return nativeSerialize(((Entity)this).getNativeContext());
+        return nativeSerialize(getNativeContext());
     }
 
     protected void deserialize(@NonNull byte[] bytesarray) {
-        nativeDeserialize(((Entity)this).getNativeContext(), bytesarray);
+        nativeDeserialize(getNativeContext(), bytesarray);
     }
 
     @NonNull
     public KuwaitIdBackRecognizer clone() {
         // The copy gets its own native context, and its result is then wired from that new context
         // by the private constructor.
-        return new KuwaitIdBackRecognizer(nativeCopy(((Entity)this).getNativeContext()));
+        return new KuwaitIdBackRecognizer(nativeCopy(getNativeContext()));
     }
 
     public void consumeResultFrom(@NonNull Entity other) {
@@ -230,7 +230,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
             } else {
                 // Only the other recognizer's result context is passed, so its result is merged
                 // into this recognizer's native state and its settings are not.
-                nativeConsumeResult(((Entity)this).getNativeContext(), other.getResult().getNativeContext());
+                nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
             }
         }
     }
@@ -267,7 +267,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
     public void setExtractSerialNo(boolean extractSerialNumber) {
         // Settings are written straight into native state. The Java object keeps no copy, and the
         // getter reads the same native value back.
-        extractSerialNoNativeSet(((Entity)this).getNativeContext(), extractSerialNumber);
+        extractSerialNoNativeSet(getNativeContext(), extractSerialNumber);
     }
 
     /**
@@ -278,7 +278,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
      * <code>false</code> otherwise
      */
     public boolean shouldExtractSerialNo() {
-        return extractSerialNoNativeGet(((Entity)this).getNativeContext());
+        return extractSerialNoNativeGet(getNativeContext());
     }
 
     /**
@@ -288,7 +288,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
      */
     @Override
     public void setDetectGlare(boolean shouldDetectGlare) {
-        detectGlareNativeSet(((Entity)this).getNativeContext(), shouldDetectGlare);
+        detectGlareNativeSet(getNativeContext(), shouldDetectGlare);
     }
 
     /**
@@ -298,7 +298,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
      */
     @Override
     public boolean shouldDetectGlare() {
-        return detectGlareNativeGet(((Entity)this).getNativeContext());
+        return detectGlareNativeGet(getNativeContext());
     }
 
     /**
@@ -311,7 +311,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
      */
     @Override
     public void setReturnFullDocumentImage(boolean returnFullDocumentImage) {
-        returnFullDocumentImageNativeSet(((Entity)this).getNativeContext(), returnFullDocumentImage);
+        returnFullDocumentImageNativeSet(getNativeContext(), returnFullDocumentImage);
     }
 
     /**
@@ -324,7 +324,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
      */
     @Override
     public boolean shouldReturnFullDocumentImage() {
-        return returnFullDocumentImageNativeGet(((Entity)this).getNativeContext());
+        return returnFullDocumentImageNativeGet(getNativeContext());
     }
 
     /**
@@ -333,7 +333,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
      * @param encodeFullDocumentImage <code>true</code> if recognizer should encode full document image, <code>false</code> otherwise
      */
     public void setEncodeFullDocumentImage(boolean encodeFullDocumentImage) {
-        encodeFullDocumentImageNativeSet(((Entity)this).getNativeContext(), encodeFullDocumentImage);
+        encodeFullDocumentImageNativeSet(getNativeContext(), encodeFullDocumentImage);
     }
 
     /**
@@ -343,7 +343,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
      */
     @Override
     public boolean shouldEncodeFullDocumentImage() {
-        return encodeFullDocumentImageNativeGet(((Entity)this).getNativeContext());
+        return encodeFullDocumentImageNativeGet(getNativeContext());
     }
 
     /**
@@ -353,7 +353,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
      */
     @Override
     public int getFullDocumentImageDpi() {
-        return fullDocumentImageDpiNativeGet(((Entity)this).getNativeContext());
+        return fullDocumentImageDpiNativeGet(getNativeContext());
     }
 
     /**
@@ -366,7 +366,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
         // The annotation declares 100 to 400 as the accepted range, and the check runs before the
         // value is handed to native code.
         DpiOptionsUtils.checkDpiRange(fullDocumentImageDpi);
-        fullDocumentImageDpiNativeSet(((Entity)this).getNativeContext(), fullDocumentImageDpi);
+        fullDocumentImageDpiNativeSet(getNativeContext(), fullDocumentImageDpi);
     }
 
     /**
@@ -378,7 +378,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
     public void setFullDocumentImageExtensionFactors(@NonNull ImageExtensionFactors fullDocumentImageExtensionFactors) {
         // The factors cross to native code as the float array from serializeToArray. That layout
         // must match what createFromArray reads back in the getter.
-        fullDocumentImageExtensionFactorsNativeSet(((Entity)this).getNativeContext(), fullDocumentImageExtensionFactors.serializeToArray());
+        fullDocumentImageExtensionFactorsNativeSet(getNativeContext(), fullDocumentImageExtensionFactors.serializeToArray());
     }
 
     /**
@@ -391,6 +391,6 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
     public ImageExtensionFactors getFullDocumentImageExtensionFactors() {
         // A new ImageExtensionFactors is built from the native array on every call, rather than
         // returning the instance that was passed to the setter.
-        return ImageExtensionFactors.createFromArray(fullDocumentImageExtensionFactorsNativeGet(((Entity)this).getNativeContext()));
+        return ImageExtensionFactors.createFromArray(fullDocumentImageExtensionFactorsNativeGet(getNativeContext()));
     }
 }
