@@ -125,7 +125,7 @@ public class CloseIconRenderer {
         this.baseMatrix.preTranslate(-9.0f, -5.865f);
         // Reset on every call so no setting from an earlier draw carries over.
         this.fillPaint.reset();
-        this.fillPaint.setFlags(385); // Paint.ANTI_ALIAS_FLAG|Paint.SUBPIXEL_TEXT_FLAG|Paint.DEV_KERN_TEXT_FLAG
+        this.fillPaint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG | Paint.DEV_KERN_TEXT_FLAG);
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setTypeface(Typeface.DEFAULT);
         this.fillPaint.setColor(0xFF000000);
