@@ -22,8 +22,8 @@ public class LowPassFilter {
     public LowPassFilter(float timeConstant, float samplingPeriod) {
         this.timeConstant = timeConstant;
         this.samplingPeriod = samplingPeriod;
-        // E.g. timeConstant 2, samplingPeriod 0.25 gives alpha 0.25 / 2.25 = 0.111. A timeConstant of 0
-        // gives 1.
+        // E.g. timeConstant 2, samplingPeriod 0.25 gives alpha 0.25 / 2.25 = 0.111. A
+        // timeConstant of 0 gives 1.
         this.alpha = samplingPeriod / (timeConstant + samplingPeriod);
     }
 

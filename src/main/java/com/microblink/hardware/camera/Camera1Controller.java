@@ -316,7 +316,9 @@ public class Camera1Controller implements CameraController, ScanListener {
             public void onAutoFocus(boolean success, Camera camera) {
                 Log.d(Camera1Controller.this, "Autofocus done. Success: {}", success);
                 synchronized (Camera1Controller.this) {
-                    if (mCamera == camera && Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE.equals(camera.getParameters().getFocusMode())) {
+                    // continuous focus stays locked after an autofocus until it is cancelled
+                    if (mCamera == camera && Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
+                            .equals(camera.getParameters().getFocusMode())) {
                         camera.cancelAutoFocus();
                     }
                 }

@@ -463,6 +463,9 @@ public class OcrResultHorizontalDotsView extends ViewGroup implements IOcrResult
                         animations.add(animationSet);
                     }
 
+                    // Set before the run is posted, because the post and the start offsets delay
+                    // onAnimationStart, and a second call in that gap must not begin an
+                    // overlapping run.
                     this.animating = true;
                     handler.post(new Runnable() {
                         @Override
@@ -476,11 +479,6 @@ public class OcrResultHorizontalDotsView extends ViewGroup implements IOcrResult
                                 dot.setScaleX(scale);
                                 dot.setScaleY(scale);
                             }
-                            // Set before any animation starts, because the start offsets delay
-                            // onAnimationStart, and a second call in that gap must not begin an
-                            // overlapping run.
-                            OcrResultHorizontalDotsView.this.animating = true;
-
                             for (int i = 0; i < count; ++i) {
                                 dotViews[i].startAnimation(animations.get(i));
                             }
