@@ -37,9 +37,10 @@ public class YuvHighResImageWrapper implements HighResImageWrapper {
 
     YuvHighResImageWrapper(Camera2Frame camera2Frame, Orientation orientation) {
         Image actualImage = ImageBuilder.buildImageFromCamera2Image(camera2Frame.image, orientation, Rectangle.getDefaultROI());
-        // Keeps the result of clone() rather than the built image, so dispose() acts only on the
-        // clone.
+        // Keeps the result of clone(), so dispose() acts on the clone; the built image is released
+        // here.
         image = actualImage.clone();
+        actualImage.dispose();
     }
 
     public YuvHighResImageWrapper(Image image) {

@@ -1,4 +1,4 @@
 package com.microblink.entities.recognizers.blinkid.mrtd;
 
-class MrtdRecognizerTemplate {
+class MrtdRecognizerTemplate extends MrtdRecognizer {
 }

@@ -18,6 +18,7 @@ final class MrzFilterCallback {
 
     MrzFilterCallback(@NonNull MrzFilter filter, @NonNull MrtdRecognizerTemplate template) {
         this.filter = filter;
+        this.recognizer = template;
     }
 
     /**
